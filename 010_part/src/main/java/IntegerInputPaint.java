@@ -1,0 +1,25 @@
+import java.awt.Panel;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class IntegerInputPaint extends KeyAdapter  {
+
+    Panel thePanel;
+
+    public IntegerInputPaint(Panel iPanel) { thePanel = iPanel; }
+
+    public void keyPressed(KeyEvent e) {
+        char c = e.getKeyChar();
+        int  code = e.getKeyCode();
+        switch (code) {
+        case KeyEvent.VK_CONTROL: case KeyEvent.VK_SHIFT:
+        case KeyEvent.VK_UP: case KeyEvent.VK_LEFT:
+        case KeyEvent.VK_DOWN: case KeyEvent.VK_RIGHT:
+        case KeyEvent.VK_DELETE: case KeyEvent.VK_BACK_SPACE:
+           break;
+        default:
+          if ( !(c >= '0' && c <= '9')  ||  c=='\t' )  e.consume();
+          else  thePanel.repaint();
+       }
+  }
+}
