@@ -225,6 +225,7 @@ class CI_DrawPanel extends Panel
 			} else
 				break;
 		}
+		sampled = END;	// misses are counted once, not at every repaint
 		// update values in display
 		target.dc.hitField.setText( String.valueOf(total-miss) );
 		target.dc.totalField.setText( String.valueOf(total) );
