@@ -60,6 +60,18 @@ public class ConfidenceIntervalTest
 	}
 
 	@Test
+	public void repaintingDoesNotCountMissesAgain() throws Exception
+	{
+		AppletHarness.press(ci.dc.b50);
+		AppletHarness.paint(dp);
+		int hits = hit();
+		for (int i = 0; i < 3; i++)
+			AppletHarness.paint(dp);
+		assertEquals(hits, hit());
+		assertEquals(50, total());
+	}
+
+	@Test
 	public void resetClearsTheCounts() throws Exception
 	{
 		AppletHarness.press(ci.dc.b50);

@@ -104,4 +104,14 @@ public class twoAssetTest
 		assertTrue(dp.ErrMsg.On);
 		assertEquals(0, dp.numPlot);
 	}
+
+	@Test
+	public void plusStepsFromATypedRho() throws Exception
+	{
+		plot("1.0", "2.0", "2.0", "1.0", "0.3");
+		AppletHarness.mouse(dd.c, MOUSE_PRESSED, 8, 4);
+		AppletHarness.mouse(dd.c, MOUSE_RELEASED, 8, 4);
+		AppletHarness.paint(dd);
+		assertEquals("0.4", dd.trho.getText());
+	}
 }

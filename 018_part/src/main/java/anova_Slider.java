@@ -43,7 +43,7 @@ class anova_Slider extends Canvas implements MouseListener,MouseMotionListener {
  
   public void mouseDragged(MouseEvent evt) {
     int x = evt.getX();
-    if (x >= left && x <= right) sloc = x;
+    if (pressed && x >= left && x <= right) sloc = x;
     if (pressed && sloc >= left && sloc <= right) {
         value = sloc*m + b;
         repaint(); 

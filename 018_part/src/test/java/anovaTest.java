@@ -66,4 +66,17 @@ public class anovaTest
 		assertEquals(1, slider.value, 0);
 		assertEquals(31.74, dp.F, 0.005);
 	}
+
+	@Test
+	public void aDragThatMissedTheKnobLeavesItWhereItIsDrawn() throws Exception
+	{
+		int y = slider.getSize().height / 2;
+		AppletHarness.mouse(slider, MOUSE_PRESSED, 120, y);
+		assertFalse(slider.pressed);
+		AppletHarness.mouse(slider, MOUSE_DRAGGED, 150, y);
+		AppletHarness.mouse(slider, MOUSE_RELEASED, 150, y);
+		assertEquals(1, slider.value, 0);
+		int x = AppletHarness.grab(slider, y, () -> slider.pressed);
+		assertTrue("knob grabbed at " + x, x <= 7);
+	}
 }
