@@ -57,6 +57,18 @@ public class AppletHarness implements AppletStub, AppletContext
 		}
 	}
 
+	/** waits for an applet's own thread to get done, up to the given seconds */
+	public static void waitUntil(java.util.function.BooleanSupplier done, int seconds) throws Exception
+	{
+		long end = System.currentTimeMillis() + 1000L * seconds;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("not done in " + seconds + " s");
+			Thread.sleep(50);
+		}
+		settle();
+	}
+
 	/** runs c.paint at once, as a repaint of the host would */
 	public static void paint(Component c) throws Exception
 	{

@@ -114,7 +114,7 @@ class BB_Plot  extends Panel {
         p.lineColor=Color.red;
         p.dSymbol=1;
         if(target.n>40)p.dSymbol=-1;
-        if(target.n>0) p.pDrawPlot(bg,1,target.Y,target.n);
+        if(target.n>0) p.pDrawPlot(bg,1,target.Y,Math.min(target.n,target.Y.length));
 
         agr.drawImage(buff_image,0,0,this);
         bg.dispose();

@@ -164,7 +164,7 @@ class EV_DrawDice extends Panel
 					target.croll = 300;
 					target.stopped = true;
 					rollcounter = 0;
-				} else if ( rollcounter > 10 ) {
+				} else if ( rollcounter > 10 && target.nrolls > 0 ) {
 					//shorten animation not to annoy user
 					this.counter = ExpectedValue.MINCOUNT;
 				} else {
