@@ -109,6 +109,20 @@ public class AppletHarness implements AppletStub, AppletContext
 		send(c, new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, c, state ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
 	}
 
+	/** types s into a text field key by key (pressed, typed, released), as the host delivers the keys */
+	public static void type(java.awt.TextField field, String s) throws Exception
+	{
+		EventQueue.invokeAndWait(() -> { field.requestFocus(); field.setCaretPosition(field.getText().length()); });
+		settle();
+		for (char c : s.toCharArray()) {
+			int code = java.awt.event.KeyEvent.getExtendedKeyCodeForChar(c);
+			long t = System.currentTimeMillis();
+			send(field, new java.awt.event.KeyEvent(field, java.awt.event.KeyEvent.KEY_PRESSED, t, 0, code, c));
+			send(field, new java.awt.event.KeyEvent(field, java.awt.event.KeyEvent.KEY_TYPED, t, 0, java.awt.event.KeyEvent.VK_UNDEFINED, c));
+			send(field, new java.awt.event.KeyEvent(field, java.awt.event.KeyEvent.KEY_RELEASED, t, 0, code, c));
+		}
+	}
+
 	/** a mouse event of the given id (MouseEvent.MOUSE_PRESSED, ...) at x, y */
 	public static void mouse(Component c, int id, int x, int y) throws Exception
 	{

@@ -70,4 +70,14 @@ public class RandomSampleTest
 		assertEquals(30, new TreeSet<>(numbers(a.dp.sampText.getText())).size());
 		assertEquals("", a.dp.popText.getText());
 	}
+
+	@Test
+	public void lettersTypedIntoTheCountFieldsAreRefused() throws Exception
+	{
+		a.dc.popField.setText("");
+		AppletHarness.type(a.dc.popField, "1x0y7");
+		assertEquals("107", a.dc.popField.getText());
+		AppletHarness.press(a.dc.popButton);
+		assertEquals(107, a.nbottom);
+	}
 }

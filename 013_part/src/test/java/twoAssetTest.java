@@ -114,4 +114,15 @@ public class twoAssetTest
 		AppletHarness.paint(dd);
 		assertEquals("0.4", dd.trho.getText());
 	}
+
+	@Test
+	public void lettersTypedIntoANumberFieldAreRefused() throws Exception
+	{
+		dd.ts1.setText("");
+		AppletHarness.type(dd.ts1, "2x.5a");
+		assertEquals("2.5", dd.ts1.getText());
+		dd.tm1.setText("");
+		AppletHarness.type(dd.tm1, "-1e0");
+		assertEquals("-1e0", dd.tm1.getText());
+	}
 }
