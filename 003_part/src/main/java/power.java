@@ -60,6 +60,7 @@ public class power extends Applet {
 		if(n > 50) { n = 50; dc.tn.setText("50");}
 		double altm = Double.valueOf(wc.altmean.getText()).doubleValue();
 		
+		dc.repaint();	// brings the Ha fields in step with mu0
 		dp.repaint();
 	}    
 }
