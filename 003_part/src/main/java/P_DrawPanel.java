@@ -13,6 +13,7 @@ import java.awt.Panel;
 // the power of the z test: the sampling distributions of the sample mean
 // under H0 and under the alternative mean, the rejection region at level
 // alpha shaded under the H0 curve and the power under the alternative curve
+// (drawn with NormalCurve's routines)
 //----
 class P_DrawPanel extends Panel {
 
@@ -24,8 +25,6 @@ class P_DrawPanel extends Panel {
 	protected static final Color ColorHa = new Color(220, 0, 0);
 	protected static final Color ColorAlpha = new Color(160, 180, 255);
 	protected static final Color ColorPower = new Color(255, 180, 180);
-
-	static eval e = new eval();
 
 	power target;
 	public int Tail = 2;		// 2: Ha mu > mu0, 1: Ha mu < mu0, 0: Ha mu != mu0
@@ -41,59 +40,6 @@ class P_DrawPanel extends Panel {
 	public P_DrawPanel(power target) {
 		this.target = target;
 		setBackground(Color.white);
-	}
-
-	// the standard normal distribution function
-	static double Phi(double z) {
-		return 0.5 * e.erfc(-z / Math.sqrt(2));
-	}
-
-	// the density of N(m, se) at x
-	static double density(double m, double se, double x) {
-		double z = (x - m) / se;
-		return Math.exp(-0.5 * z * z) / (se * Math.sqrt(2 * Math.PI));
-	}
-
-	// draws the density of N(m, se) across the plot; sets the plot's mapping
-	static void curve(Graphics g, plot p, double m, double se, Color c) {
-		int N = p.xRight - p.xLeft + 1;
-		double X[] = new double[N], Y[] = new double[N];
-		for (int i = 0; i < N; i++) {
-			X[i] = p.xmin + i * (p.xmax - p.xmin) / (N - 1);
-			Y[i] = density(m, se, X[i]);
-		}
-		p.lineColor = c;
-		p.dSymbol = -1;
-		p.pDrawPlot(g, X, Y, N);
-	}
-
-	// fills the area under the density of N(m, se) from x = a to x = b
-	static void shade(Graphics g, plot p, double m, double se, double a, double b, Color c) {
-		p.mapX(0);
-		p.mapY(0);
-		int x0 = (int) Math.max(p.xLeft, p.mx * a + p.bx), x1 = (int) Math.min(p.xRight, p.mx * b + p.bx);
-		if (x1 <= x0) return;
-		int n = x1 - x0 + 1;
-		int xs[] = new int[n + 2], ys[] = new int[n + 2];
-		for (int i = 0; i < n; i++) {
-			xs[i] = x0 + i;
-			ys[i] = (int) (p.my * density(m, se, (x0 + i - p.bx) / p.mx) + p.by);
-		}
-		xs[n] = x1; ys[n] = p.yBottom;
-		xs[n + 1] = x0; ys[n + 1] = p.yBottom;
-		g.setColor(c);
-		g.fillPolygon(xs, ys, n + 2);
-	}
-
-	// marks x with a line from the axis up and its value below the axis
-	static void mark(Graphics g, plot p, FontMetrics fm, double x, Color c) {
-		int xp = (int) (p.mx * x + p.bx);
-		g.setColor(c);
-		g.drawLine(xp, p.yTop, xp, p.yBottom + 4);
-		e.fmt = 'f';
-		e.precision = 3;
-		String s = e.format(x);
-		g.drawString(s, xp - fm.stringWidth(s) / 2, p.yBottom + 4 + fm.getHeight());
 	}
 
 	public void update(Graphics g) {
@@ -133,14 +79,14 @@ class P_DrawPanel extends Panel {
 			p.xmax = hi;
 		}
 		p.ymin = 0;
-		p.ymax = 1.15 * density(0, se, 0);
+		p.ymax = 1.15 * NC_DrawPanel.density(0, se, 0);
 
 		// critical values and the power
 		double cl = Double.NEGATIVE_INFINITY, cu = Double.POSITIVE_INFINITY;
 		if (Tail == 2) cu = mu0 + z1[a] * se;
 		if (Tail == 1) cl = mu0 - z1[a] * se;
 		if (Tail == 0) { cl = mu0 - z2[a] * se; cu = mu0 + z2[a] * se; }
-		Power = Phi((cl - mua) / se) + 1 - Phi((cu - mua) / se);
+		Power = NC_DrawPanel.Phi((cl - mua) / se) + 1 - NC_DrawPanel.Phi((cu - mua) / se);
 
 		bg = buff_image.getGraphics();
 		bg.setFont(f);
@@ -150,22 +96,20 @@ class P_DrawPanel extends Panel {
 
 		p.mapX(0);
 		p.mapY(0);
-		shade(bg, p, mua, se, Double.NEGATIVE_INFINITY, cl, ColorPower);
-		shade(bg, p, mua, se, cu, Double.POSITIVE_INFINITY, ColorPower);
-		shade(bg, p, mu0, se, Double.NEGATIVE_INFINITY, cl, ColorAlpha);
-		shade(bg, p, mu0, se, cu, Double.POSITIVE_INFINITY, ColorAlpha);
-		curve(bg, p, mu0, se, ColorH0);
-		curve(bg, p, mua, se, ColorHa);
+		NC_DrawPanel.shade(bg, p, mua, se, Double.NEGATIVE_INFINITY, cl, ColorPower);
+		NC_DrawPanel.shade(bg, p, mua, se, cu, Double.POSITIVE_INFINITY, ColorPower);
+		NC_DrawPanel.shade(bg, p, mu0, se, Double.NEGATIVE_INFINITY, cl, ColorAlpha);
+		NC_DrawPanel.shade(bg, p, mu0, se, cu, Double.POSITIVE_INFINITY, ColorAlpha);
+		NC_DrawPanel.curve(bg, p, mu0, se, ColorH0);
+		NC_DrawPanel.curve(bg, p, mua, se, ColorHa);
 		bg.setClip(0, 0, getSize().width, getSize().height);
 		p.pDrawAxis(bg);
 		bg.setClip(0, 0, getSize().width, getSize().height);
-		if (Tail != 2) mark(bg, p, fm, cl, Color.black);
-		if (Tail != 1) mark(bg, p, fm, cu, Color.black);
+		if (Tail != 2) NC_DrawPanel.mark(bg, p, fm, cl, Color.black);
+		if (Tail != 1) NC_DrawPanel.mark(bg, p, fm, cu, Color.black);
 
-		e.fmt = 'f';
-		e.precision = 4;
 		bg.setColor(Color.black);
-		bg.drawString("Power = " + e.format(Power), p.xLeft, 15);
+		bg.drawString("Power = " + NC_DrawPanel.format(Power, 4), p.xLeft, 15);
 		bg.setColor(ColorH0);
 		bg.drawString("H0 (alpha = " + P_wControls.alphaStrs[a] + ")", p.xLeft + 120, 15);
 		bg.setColor(ColorHa);

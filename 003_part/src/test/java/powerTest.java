@@ -55,7 +55,7 @@ public class powerTest
 		assertEquals("0.1", a.dc.tneq.getText());
 		// mu0 0.1, n 50: c = 0.1 + 1.6449 sigma/sqrt(50)
 		double se = 1 / Math.sqrt(50), z = (0.1 + 1.6449 * se - 0.316) / se;
-		assertEquals(0.5 * (1 + a.dp.e.erf(-z / Math.sqrt(2))), power(), 0.00005);
+		assertEquals(0.5 * (1 + NC_DrawPanel.e.erf(-z / Math.sqrt(2))), power(), 0.00005);
 	}
 
 	@Test
