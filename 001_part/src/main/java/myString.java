@@ -246,7 +246,7 @@ public class myString {
 
     public int getHeight(Graphics g) {
 	Font font;
-	if (name.length() < 0) {
+	if (name == null || name.length() < 0) {	// nothing drawn yet: the graphics' font
 	    Font f = g.getFont();
 	    name = f.getName();
 	    size = f.getSize();

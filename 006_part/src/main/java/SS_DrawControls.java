@@ -106,7 +106,7 @@ class SS_DrawControls extends Panel
       pa3.add(neq = new Checkbox(" ", false, cbg));
       neq.addItemListener(this);
       pa3.add(new myLabel(
-                      "" ));
+                      "H<sub>a</sub>: <symbol>m /\u0012=</symbol>" ));
       pa3.add(tneq= new TextField("0",6));
       tneq.setEditable(false);
 
@@ -119,7 +119,7 @@ class SS_DrawControls extends Panel
 
       Panel pb2 = new Panel();
       pb2.setLayout(new FlowLayout(FlowLayout.LEFT,2,2));
-      pb2.add(new myLabel("" ));
+      pb2.add(new myLabel("      n = " ));
       pb2.add(tn = new TextField("10",6));
       tn.addFocusListener(this);
       tn.addKeyListener(validator);
@@ -218,6 +218,7 @@ class SS_DrawControls extends Panel
         sigma.setText("1");
         alpha.setText("0.05");
         ac.value=2;
+        target.Alpha=alphaVals[2];
         gt.setState(true);
         neq.setState(false);
         lt.setState(false);

@@ -45,7 +45,7 @@ class SS_DrawControls2 extends Panel
 
       Panel p1 = new Panel();
       p1.setLayout(new FlowLayout(FlowLayout.LEFT,2,2));
-      p1.add(new myLabel( "" ));
+      p1.add(new myLabel( "Sample mean =" ));
       p1.add(xbar = new TextField("0",6));
       xbar.addKeyListener(validator);
       xbar.setEditable(true);

@@ -81,7 +81,7 @@ class PV_DrawControls extends Panel implements ItemListener,ActionListener,
     hpanel2.setLayout(new FlowLayout(FlowLayout.LEFT,2,2));
     hpanel2.add(neq=new Checkbox(" ",false,cbg));
     neq.addItemListener(this);
-    hpanel2.add(new myLabel(""));
+    hpanel2.add(new myLabel("H<sub>a</sub>: <symbol>m /\u0012=</symbol>"));
     hpanel2.add(tneq=new TextField("0",6));
     tneq.setEditable(false);
     hpanel.add(hpanel2);
@@ -94,7 +94,7 @@ class PV_DrawControls extends Panel implements ItemListener,ActionListener,
 
     Panel npanel1 = new Panel();
     npanel1.setLayout(new FlowLayout(FlowLayout.LEFT,2,2));
-    npanel1.add(new myLabel(""));
+    npanel1.add(new myLabel("      n = "));
     npanel1.add(tn=new TextField("10",6));
     tn.addFocusListener(this);
     tn.addKeyListener(validator);

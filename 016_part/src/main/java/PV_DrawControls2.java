@@ -39,7 +39,7 @@ class PV_DrawControls2 extends Panel implements ActionListener {
     //text for self-sampling
     Panel xp = new Panel();
     xp.setLayout(new FlowLayout(FlowLayout.LEFT,2,2));
-    xp.add(new myLabel(""));
+    xp.add(new myLabel("Sample mean ="));
     xp.add(xbar=new TextField("0",6));
     xbar.addKeyListener(validator);
     xbar.setEditable(true);
