@@ -140,6 +140,7 @@ public class SpreadSheet extends
 		addMouseListener(this);
 		addFocusListener(this);
 		addKeyListener(this);
+		setFocusTraversalKeysEnabled(false);	// Tab moves to the next cell
 		start();
 		try {
 			clipboard = getToolkit().getSystemClipboard();
@@ -428,6 +429,7 @@ public class SpreadSheet extends
         String substring="";
         int i=0;
 
+		clearCells();	// no rows of a longer data set stay behind
 		this.data=data;
 		scroller_lower=dataoffset;
 		scroller_current=scroller_lower;

@@ -65,7 +65,7 @@ class ResidualPanel extends Panel{
             }
 			p.xmin=target.xmin;
 			p.xmax=target.xmax;
-			double d=(Math.abs(p.xmax)-Math.abs(p.xmin))/100.0;
+			double d=(p.xmax-p.xmin)/100.0;
 			p.xmin-=d;
 			p.xmax+=d;
 			e.sfFlag=1;

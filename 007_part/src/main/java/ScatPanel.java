@@ -61,12 +61,12 @@ class ScatPanel extends Panel{
 		if(target.n>0){
 		    p.xmin=target.xmin;
 		    p.xmax=target.xmax;
-		    double d=(Math.abs(p.xmax)-Math.abs(p.xmin))/100.0;
+		    double d=(p.xmax-p.xmin)/100.0;
 		    p.xmin-=d;
 		    p.xmax+=d;
             p.ymin=target.ymin;
             p.ymax=target.ymax;
-            d=(Math.abs(p.ymax)-Math.abs(p.ymin))/100.0;
+            d=(p.ymax-p.ymin)/100.0;
             p.ymin-=d;
             p.ymax+=d;
             num.sfFlag=1;

@@ -97,7 +97,7 @@ public class twoVarCalc extends Applet {
 	}
 		
     public void paint(Graphics g){
-    	cp.repaint();
+    	if (cp != null) cp.repaint();	// the host may paint before init() has built it
     }
 
     public String getDatafromResource(){
