@@ -109,8 +109,8 @@ public class AppletHarness implements AppletStub, AppletContext
 		send(c, new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, c, state ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
 	}
 
-	/** types s into a text field key by key (pressed, typed, released), as the host delivers the keys */
-	public static void type(java.awt.TextField field, String s) throws Exception
+	/** types s into a text field or area key by key (pressed, typed, released), as the host delivers the keys */
+	public static void type(java.awt.TextComponent field, String s) throws Exception
 	{
 		EventQueue.invokeAndWait(() -> { field.requestFocus(); field.setCaretPosition(field.getText().length()); });
 		settle();

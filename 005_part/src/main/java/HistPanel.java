@@ -180,7 +180,7 @@ public void update (Graphics g)
 		for (int i = 0; i < target.n; i++) {
 			while (b < nBins && !((target.dd[i] >= target.min+b*bWidth) && (target.dd[i] < target.min+(b+1)*bWidth)))
 				b++;
-			freq[b]++;
+			freq[Math.min(b, nBins-1)]++;	// the maximum belongs in the last class
 		}
 
 		mxfreq = 0;
