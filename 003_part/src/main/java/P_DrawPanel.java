@@ -94,8 +94,6 @@ class P_DrawPanel extends Panel {
 		bg.setColor(Color.white);
 		bg.fillRect(0, 0, getSize().width, getSize().height);
 
-		p.mapX(0);
-		p.mapY(0);
 		NC_DrawPanel.shade(bg, p, mua, se, Double.NEGATIVE_INFINITY, cl, ColorPower);
 		NC_DrawPanel.shade(bg, p, mua, se, cu, Double.POSITIVE_INFINITY, ColorPower);
 		NC_DrawPanel.shade(bg, p, mu0, se, Double.NEGATIVE_INFINITY, cl, ColorAlpha);

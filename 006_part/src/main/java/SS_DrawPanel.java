@@ -113,14 +113,7 @@ class SS_DrawPanel extends Panel {
 		if (buff_image == null) {
 			buff_image = createImage(getSize().width, getSize().height);
 			f = new Font("SansSerif", Font.BOLD, 10);
-			p = new plot(0, 25, getSize().width, getSize().height);
-			p.xLeft = 30;
-			p.xRight = getSize().width - 30;
-			p.pType = 0;
-			p.xtic = 9;
-			p.ytic = 0;
-			p.FONLY = true;
-			p.AXISNUMSIGFIG = 3;
+			p = NC_DrawPanel.xAxis(25, getSize().width, getSize().height);
 			read();
 		}
 		double se = Sigma / Math.sqrt(N);
@@ -143,8 +136,6 @@ class SS_DrawPanel extends Panel {
 		bg.fillRect(0, 0, getSize().width, getSize().height);
 		p.pDrawAxis(bg);
 		bg.setClip(0, 0, getSize().width, getSize().height);
-		p.mapX(0);
-		p.mapY(0);
 		region(bg, se);
 		NC_DrawPanel.curve(bg, p, Mu0, se, NC_DrawPanel.ColorCurve);
 		p.pDrawAxisNumbers(bg, fm);

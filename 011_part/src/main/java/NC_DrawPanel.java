@@ -53,6 +53,19 @@ class NC_DrawPanel extends Panel implements MouseListener, MouseMotionListener {
 		repaint();
 	}
 
+	// a plot with a numbered x axis only, from x = 30 to width - 30
+	static plot xAxis(int top, int width, int height) {
+		plot p = new plot(0, top, width, height);
+		p.xLeft = 30;
+		p.xRight = width - 30;
+		p.pType = 0;
+		p.xtic = 9;
+		p.ytic = 0;
+		p.FONLY = true;
+		p.AXISNUMSIGFIG = 3;
+		return p;
+	}
+
 	// the standard normal distribution function
 	static double Phi(double z) {
 		return 0.5 * e.erfc(-z / Math.sqrt(2));
@@ -135,14 +148,7 @@ class NC_DrawPanel extends Panel implements MouseListener, MouseMotionListener {
 		if (buff_image == null) {
 			buff_image = createImage(getSize().width, getSize().height);
 			f = new Font("SansSerif", Font.BOLD, 10);
-			p = new plot(0, 30, getSize().width, getSize().height - 10);
-			p.xLeft = 30;
-			p.xRight = getSize().width - 30;
-			p.pType = 0;
-			p.xtic = 9;
-			p.ytic = 0;
-			p.FONLY = true;
-			p.AXISNUMSIGFIG = 3;
+			p = xAxis(30, getSize().width, getSize().height - 10);
 		}
 		p.xmin = Mean - 4 * StdDev;
 		p.xmax = Mean + 4 * StdDev;
@@ -156,8 +162,6 @@ class NC_DrawPanel extends Panel implements MouseListener, MouseMotionListener {
 		bg.fillRect(0, 0, getSize().width, getSize().height);
 		p.pDrawAxis(bg);
 		bg.setClip(0, 0, getSize().width, getSize().height);
-		p.mapX(0);
-		p.mapY(0);
 
 		String s = "Press on the plot to pick a point";
 		if (!Double.isNaN(X)) {
