@@ -6,6 +6,8 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Panel;
 import java.awt.TextField;
+import java.awt.event.TextEvent;
+import java.awt.event.TextListener;
 
 // ******************************************************************************
 //  twoAsset_DrawData.java
@@ -16,7 +18,7 @@ import java.awt.TextField;
 
 // ******************************************************************************
 
-class twoAsset_DrawData extends Panel {
+class twoAsset_DrawData extends Panel implements TextListener {
 
 	twoAsset_DrawPanel target;
 
@@ -69,6 +71,7 @@ class twoAsset_DrawData extends Panel {
 		p.add(new myLabel("<b><symbol>r</symbol> ="));
 		p.add(trho = new TextField("0.5", 8));
 		trho.addKeyListener(validator);
+		trho.addTextListener(this);
 		p.add(c = new plus_minus_control(this, 0.5, 0.1, -1.0, 1.0));
 		add(p);
 
@@ -90,6 +93,13 @@ class twoAsset_DrawData extends Panel {
 		if(Math.abs(rho) < 1.0e-15) rho = 0;
 
 		trho.setText(String.valueOf(rho));
+	}
+
+	// the +/- control steps on from the rho as it is typed
+	public void textValueChanged(TextEvent e) {
+		try {
+			c.value = Double.valueOf(trho.getText()).doubleValue();
+		} catch (NumberFormatException ex) { }
 	}
 
 	public Dimension getPreferredSize() {

@@ -66,7 +66,6 @@ class twoAsset_DrawPanel extends Panel implements MouseListener, MouseMotionList
             s1[nextPlot] = Double.valueOf(target.dd.ts1.getText()).doubleValue() ;        
             s2[nextPlot] = Double.valueOf(target.dd.ts2.getText()).doubleValue();
             rho[nextPlot] = Double.valueOf(target.dd.trho.getText()).doubleValue();
-            target.dd.c.value = rho[nextPlot];   // the +/- control steps on from the typed rho
                  	        
             nextPlot++;
             numPlot++;

@@ -106,13 +106,18 @@ public class twoAssetTest
 	}
 
 	@Test
-	public void plusStepsFromATypedRho() throws Exception
+	public void plusStepsFromATypedRhoAndARepaintKeepsIt() throws Exception
 	{
-		plot("1.0", "2.0", "2.0", "1.0", "0.3");
+		dd.trho.setText("");
+		AppletHarness.type(dd.trho, "-0.3");
+		AppletHarness.paint(dd);
+		assertEquals("-0.3", dd.trho.getText());
 		AppletHarness.mouse(dd.c, MOUSE_PRESSED, 8, 4);
 		AppletHarness.mouse(dd.c, MOUSE_RELEASED, 8, 4);
 		AppletHarness.paint(dd);
-		assertEquals("0.4", dd.trho.getText());
+		assertEquals("-0.2", dd.trho.getText());
+		AppletHarness.press(dc.newPlotButton);
+		assertEquals(-0.2, dp.rho[0], 0);
 	}
 
 	@Test
