@@ -89,7 +89,7 @@ class anova_Scale extends Canvas {
     w = fm.stringWidth("0.01");
     bg.drawString("0.01",ix-w/2,getSize().height/2 - 6);
     
-    ix = (int) (6.649*m + b);
+    ix = (int) (6.489*m + b);
     bg.drawLine(ix,getSize().height/2 - 4 - hFont,ix,getSize().height / 2);
     w = fm.stringWidth("0.005");
     bg.drawString("0.005",ix-w/2,getSize().height/2 - 6 - hFont);

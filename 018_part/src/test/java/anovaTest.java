@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -35,6 +37,14 @@ public class anovaTest
 	public void startsAtF3174() throws Exception
 	{
 		assertEquals(31.74, dp.F, 0.005);
+	}
+
+	@Test
+	public void thePScaleMarks0005AtItsCriticalF() throws Exception
+	{
+		anova_Scale s = a.dc.scale;
+		int y = s.getSize().height / 2 - 2;
+		assertEquals(Color.blue.getRGB(), AppletHarness.snapshot(s).getRGB((int) (6.489 * s.m + s.b), y));
 	}
 
 	@Test
