@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class twoVarCalcTest
 {
-	static final double[] HOURS = { 1, 2, 3, 4, 5, 6, 7, 8 }, SCORE = { 52, 58, 61, 70, 72, 79, 83, 88 };
+	static final double[] HOURS = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10 }, SCORE = { 52, 58, 61, 70, 72, 79, 83, 88, 90, 95 };
 
 	twoVarCalc a;
 	SpreadSheet ss;
@@ -75,11 +75,22 @@ public class twoVarCalcTest
 		assertEquals("544", ss.getValueAt(9, 1));
 		// a shorter set leaves none of the longer one's rows behind
 		choose(0);
-		assertEquals("8", ss.getValueAt(7, 0));
-		assertEquals("", ss.getValueAt(8, 0));
-		assertEquals("", ss.getValueAt(9, 1));
+		assertEquals("95", ss.getValueAt(9, 1));
 		a.updateData();
-		assertEquals(8, a.n);
+		assertEquals(10, a.n);
+	}
+
+	@Test
+	public void tabPastTheLastRowScrollsNoFurtherThanTheData() throws Exception
+	{
+		choose(1);
+		type(9, 1, "\t");
+		assertEquals(2, ss.dataoffset);
+		assertEquals("16", ss.getValueAt(0, 0));
+		choose(0);
+		type(9, 1, "\t");
+		assertEquals(1, ss.dataoffset);
+		assertEquals("1", ss.getValueAt(0, 0));
 	}
 
 	@Test
@@ -88,11 +99,11 @@ public class twoVarCalcTest
 		choose(0);
 		page("Correlation & Regression");
 		AppletHarness.paint(a.sp);
-		assertEquals(8, a.n);
+		assertEquals(10, a.n);
 		assertEquals("Hours", a.Xlabel);
 		double mx = mean(HOURS), my = mean(SCORE), sxy = 0;
-		for (int i = 0; i < 8; i++) sxy += (HOURS[i] - mx) * (SCORE[i] - my);
-		double r = sxy / 7 / (sd(HOURS) * sd(SCORE));
+		for (int i = 0; i < 10; i++) sxy += (HOURS[i] - mx) * (SCORE[i] - my);
+		double r = sxy / 9 / (sd(HOURS) * sd(SCORE));
 		assertEquals(mx, a.meanx, 1e-9);
 		assertEquals(my, a.meany, 1e-9);
 		assertEquals(sd(HOURS), a.sdx, 1e-9);
@@ -145,7 +156,7 @@ public class twoVarCalcTest
 		page("Residuals plot");
 		AppletHarness.paint(a.pp);
 		double most = 0;
-		for (int i = 0; i < 8; i++)
+		for (int i = 0; i < 10; i++)
 			most = Math.max(most, Math.abs(SCORE[i] - a.m * HOURS[i] - a.b));
 		assertTrue(a.pp.p.ymax >= most);
 		assertEquals(-a.pp.p.ymax, a.pp.p.ymin, 0);
