@@ -21,7 +21,7 @@ class CR_DrawPanel extends Panel implements MouseListener, MouseMotionListener
    protected static final Color Colorred  	= new Color( 72,118,175);
    protected static final Color lColor  		= new Color(146, 125, 180);
 
-   protected static final int EMPTY		= 999;      //indicates free dot
+   protected static final int EMPTY		= Integer.MAX_VALUE; //indicates free dot, past any x on the panel
    protected static final int MAX			= 50;       //maximum dots
    protected static final int NONE		= -1;
    protected static final int noDotFound	= -1;

@@ -85,4 +85,17 @@ public class CorrelationRegressionTest
 		assertEquals(CR_DrawPanel.Colorred.getRGB(), im.getRGB(x, yLS));
 		assertEquals(CR_DrawPanel.lColor.getRGB(), im.getRGB(xMean, 120));
 	}
+
+	@Test
+	public void aPanelWiderThanTheFreeDotMarkerCountsOnlyItsPoints() throws Exception
+	{
+		CR_DrawPanel wide = AppletHarness.start(new CorrelationRegression(), 1200, 500).dp;
+		AppletHarness.paint(wide);
+		for (int[] p : PTS) {
+			AppletHarness.mouse(wide, MOUSE_PRESSED, p[0], p[1]);
+			AppletHarness.mouse(wide, MOUSE_RELEASED, p[0], p[1]);
+		}
+		assertEquals(4, (int) wide.n);
+		assertEquals(r(PTS), wide.r, 1e-9);
+	}
 }

@@ -52,8 +52,8 @@ public class Histogram extends Applet {
 			tc.addPage("Data Sets");
 			try {
 				int pipe;
-				byte[] buffer = new byte[descStream.available()];
-				descStream.read(buffer);
+				byte[] buffer = descStream.readAllBytes();	// all of it, also from a jar
+				descStream.close();
 				strDataDescriptions = new String(buffer);
 				// each line is "description|file name", terminated by '\r'
 				while ((I = strDataDescriptions.indexOf('\r',i)) != -1) {
@@ -79,7 +79,7 @@ public class Histogram extends Applet {
     	add("North",tc);
 
 		if (nds>0) card.show(cp,"Data Sets");
-		else card.show(cp,"Data");
+		else { card.show(cp,"Data"); tc.selected = tc.pages.indexOf("Data"); }
 	}
 
     public void paint(Graphics g){
@@ -96,8 +96,8 @@ public class Histogram extends Applet {
 			is = this.getClass().getResourceAsStream(dataDir+dataFile[cds]);
 			if (is != null) {
 				try {
-					byte[] buffer = new byte[is.available()];
-					is.read(buffer);
+					byte[] buffer = is.readAllBytes();
+					is.close();
 					strData = new String(buffer);
 				} catch (IOException e) {System.err.println("Unable to read data.");}
 			}

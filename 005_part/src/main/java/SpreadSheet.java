@@ -88,7 +88,7 @@ public class SpreadSheet extends
 	Font inputFont;
 	Font labelFont;
 	public int sleeptime=100;
-	Thread loop;
+	volatile Thread loop;	// run() goes on while this is its thread
 	public boolean stopped=false;
 
 	private Image buff_image = null;
@@ -182,14 +182,14 @@ public class SpreadSheet extends
 
 	public void stop() {
 		if(loop != null && loop.isAlive()) {
-			loop.stop();
+			loop.interrupt();
 		}
 		loop = null;
 	}
 
     public void run()
     {
-       while(loop != null) {
+       while(loop == Thread.currentThread()) {
 		  if(!stopped) {
 			if ( (scroller) && (up_pressed) ) {
 				warp++;
@@ -365,11 +365,12 @@ public class SpreadSheet extends
                     result+=ch;
             }
         }
+        if ((row==r)&&(col==c)) return result;	// the last value, with no separator after it
         return "";
 
     }
 	
-	public void setOffset() {
+	public synchronized void setOffset() {	// not while update() rebuilds data from the cells
 
 		dataoffset=scroller_current;
 
@@ -594,7 +595,7 @@ public class SpreadSheet extends
 	    }
 	}
 
-	public void update(Graphics g) {
+	public synchronized void update(Graphics g) {
 
 		int x;
 		int y;
@@ -697,10 +698,10 @@ public class SpreadSheet extends
 				if ( symbolLabel ) {
 					mys = new myString();
 					w = mys.StringWidth(bg,s);
-					mys.DrawString(bg,s,leftOffset+rowLabelWidth+c*(cellWidth )+(cellWidth-w)/2,colLabelHeight+(titleHeight-(4*cellSpace)));
+					mys.DrawString(bg,s,leftOffset+rowLabelWidth+c*(cellWidth+cellSpace)+(cellWidth-w)/2,colLabelHeight+(titleHeight-(4*cellSpace)));
 				} else {
 					w = bg.getFontMetrics().stringWidth(s);
-	    		 	bg.drawString(s, leftOffset+rowLabelWidth+c*(cellWidth )+(cellWidth-w)/2, colLabelHeight+(titleHeight-cellSpace));
+	    		 	bg.drawString(s, leftOffset+rowLabelWidth+c*(cellWidth+cellSpace)+(cellWidth-w)/2, colLabelHeight+(titleHeight-cellSpace));
 				}
 			}
 		}
@@ -922,8 +923,8 @@ public class SpreadSheet extends
 		}
 
 
-		selectedRow=(y-colLabelHeight-titleHeight)/(cellHeight+cellSpace);
-		selectedColumn=(x-leftOffset-rowLabelWidth)/(cellWidth+cellSpace);
+		selectedRow=Math.floorDiv(y-colLabelHeight-titleHeight,cellHeight+cellSpace);	// above or left of the cells: -1
+		selectedColumn=Math.floorDiv(x-leftOffset-rowLabelWidth,cellWidth+cellSpace);
 		
 		if ( ( selectedRow >= 0 ) && ( selectedColumn >= 0 ) && ( selectedRow < rows ) && ( selectedColumn < columns) ) {
 			  Cell cell=cells[selectedRow][selectedColumn];

@@ -1022,6 +1022,7 @@ public class myString {
 	
 	public int Draw(Graphics g, boolean WIDTHONLY) {
 	    int		widthstring = 0;
+	    int		widest = 0;	// the widest line before the last <p>
 
 	    Font	cf = g.getFont();
 	    String	fontname = cf.getName();
@@ -1107,7 +1108,7 @@ public class myString {
 	    	case UnderlineOn:	UNDERLINE = true;		break;
 	    	case UnderlineOff:	UNDERLINE = false;		break;
 	    	
-	    	case CR:	x0 = startX;	y0 += (int)(fontsize*leading);	break;
+	    	case CR:	x0 = startX;	y0 += (int)(fontsize*leading);	widest = Math.max(widest, widthstring);	widthstring = 0;	break;
 	    	
 	    	case SubOn:	y0 += 3;	break;
 	    	case SubOff:	y0 -= 3;	break;
@@ -1155,12 +1156,12 @@ public class myString {
 	    }
 	    
 	    g.setFont(cf);
-	    return widthstring;
+	    return Math.max(widest, widthstring);
 	  }
 
 	public int getHeight(Graphics g) {
 		Font f;
-		if (name.length() < 0) {
+		if (name == null || name.length() < 0) {	// nothing drawn yet: the graphics' font
 			f = g.getFont();
 			
 			name = f.getName();

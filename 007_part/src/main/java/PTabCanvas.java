@@ -24,7 +24,7 @@ class PTabCanvas extends Canvas {
 	Panel cp;
 	Color tabColor, selColor, lineColor, pageColor;
 	Vector<String> pages = new Vector<String>();
-	int selected = 0;	// the page shown: the first at start, as init() shows it
+	int selected = 0;	// the page shown: the first at start, unless init() shows another
 	Font f = new Font("SansSerif", Font.BOLD, 11);
 
 	public PTabCanvas(CardLayout card, Panel cp, Color tabColor, Color selColor, Color lineColor, Color pageColor) {

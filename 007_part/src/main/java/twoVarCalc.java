@@ -55,8 +55,8 @@ public class twoVarCalc extends Applet {
 			tc.addPage("Data Sets");
 			try {
 				int pipe;
-				byte[] buffer = new byte[descStream.available()];
-				descStream.read(buffer);			
+				byte[] buffer = descStream.readAllBytes();	// all of it, also from a jar
+				descStream.close();
 				strDataDescriptions = new String(buffer);
 				nds = 0;
 				i=0;
@@ -93,7 +93,7 @@ public class twoVarCalc extends Applet {
     	add("North",tc);
 
 		if (nds>0) card.show(cp,"Data Sets");
-		else card.show(cp,"Data");
+		else { card.show(cp,"Data"); tc.selected = tc.pages.indexOf("Data"); }
 	}
 		
     public void paint(Graphics g){
@@ -106,8 +106,8 @@ public class twoVarCalc extends Applet {
 			is = this.getClass().getResourceAsStream(dataDir+dataFile[cds]);
 			if (is != null) {
 				try {
-					byte[] buffer = new byte[is.available()];
-					is.read(buffer);
+					byte[] buffer = is.readAllBytes();
+					is.close();
 					strData = new String(buffer);
 				} catch (IOException e) {System.err.println("Unable to read data.");}
 			}

@@ -316,6 +316,7 @@ public void pDrawAxisNumbers(Graphics g,FontMetrics fm){
 					}else{
 						labelWidth=ms.StringWidth(g,xminLabel);
 						ms.DrawString(g, xminLabel, xLeft - labelWidth/2, itemp);
+						lastx = xmin;
 					}
 					if (xmaxLabel.length()==0){
 						xStr = String.valueOf(xmax);
@@ -326,10 +327,11 @@ public void pDrawAxisNumbers(Graphics g,FontMetrics fm){
 					}else{
 						labelWidth=ms.StringWidth(g,xmaxLabel);
 						ms.DrawString(g, xmaxLabel, xRight - labelWidth/2, itemp);
+						thisx = xmax;
 					}
 					if(xtic % 2 != 0){
-						if (xmidLabel.length()==0){
-							xStr = String.valueOf((lastx+thisx)/2.);
+						if (xmidLabel.length()==0){	// the value at the middle tic: on a log axis the geometric mean
+							xStr = String.valueOf(Xlog10Scale ? Math.sqrt(lastx*thisx) : (lastx+thisx)/2.);
 							xStr = round2sigfig(xStr,AXISNUMSIGFIG);
 							labelWidth = fm.stringWidth(xStr);
 							g.drawString(xStr, (xRight+xLeft-labelWidth)/2, itemp);
@@ -351,6 +353,7 @@ public void pDrawAxisNumbers(Graphics g,FontMetrics fm){
 					}else{
 						labelWidth=ms.StringWidth(g,yminLabel);
 						ms.DrawString(g, yminLabel, itemp - labelWidth, yBottom + ascent/2 - 2);
+						lastx = ymin;
 					}
 					if (ymaxLabel.length()==0){
 						xStr = String.valueOf(ymax);
@@ -361,10 +364,11 @@ public void pDrawAxisNumbers(Graphics g,FontMetrics fm){
 					}else{
 						labelWidth=ms.StringWidth(g,ymaxLabel);
 						ms.DrawString(g, ymaxLabel, itemp - labelWidth, yTop + ascent/2 - 2);
+						thisx = ymax;
 					}
 					if(ytic % 2 != 0){
 						if (ymidLabel.length()==0){
-							xStr = String.valueOf((lastx+thisx)/2.);
+							xStr = String.valueOf(Ylog10Scale ? Math.sqrt(lastx*thisx) : (lastx+thisx)/2.);
 							xStr = round2sigfig(xStr,AXISNUMSIGFIG);
 							labelWidth = fm.stringWidth(xStr);
 							g.drawString(xStr, itemp - labelWidth , (yBottom+yTop)/2 + ascent/2 - 2);
