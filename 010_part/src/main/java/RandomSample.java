@@ -18,7 +18,7 @@ public class RandomSample extends Applet implements Runnable {
    //-- Draw top (Lotto)
    RS_DrawTop dt;
    //-- Thread
-   Thread spin;
+   volatile Thread spin;	// run() goes on while this is its thread
    //-- Animation
    public boolean       stopped = true;
    public int              count = 0;
@@ -179,7 +179,7 @@ public class RandomSample extends Applet implements Runnable {
 //----------
   public void stop(){
 
-     if (spin != null && spin.isAlive())   spin.stop();
+     if (spin != null && spin.isAlive())   spin.interrupt();
      spin = null;
 
     }
@@ -187,7 +187,7 @@ public class RandomSample extends Applet implements Runnable {
 //-  run()
 //----------
   public void run() {
-    while (spin != null) {
+    while (spin == Thread.currentThread()) {
        if (!stopped) {
            dt.repaint();
            count--;

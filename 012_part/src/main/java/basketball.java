@@ -13,7 +13,7 @@ public class basketball extends Applet implements Runnable {
     protected static final String AppletInfo="Test of Significance v2.1, Copyright (c) 2004 by Example Works. All rights reserved.";
     protected static final int MAXPERCENT=400; //for the plot
     
-    Thread shoot; //thread for shooting several shots
+    volatile Thread shoot; //thread for shooting several shots; run() goes on while this is its thread
     public boolean stopped=true;
     public int nshots=0;  // shots to make yet
     public int sshots=0;  // starting # of shots
@@ -174,7 +174,7 @@ public class basketball extends Applet implements Runnable {
     {
         if (shoot!=null)
         {
-          if(shoot.isAlive()) shoot.stop();
+          if(shoot.isAlive()) shoot.interrupt();
           shoot=null;
         }
     } //end stop
@@ -182,7 +182,7 @@ public class basketball extends Applet implements Runnable {
     public void run()
     {
       
-      while (shoot!=null)
+      while (shoot==Thread.currentThread())
       {
         if(!stopped)
         {

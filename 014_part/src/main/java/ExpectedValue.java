@@ -10,7 +10,7 @@ public class ExpectedValue extends Applet implements Runnable {
 
 	protected static final String AppletInfo = "Law of Large Numbers v2.1, Copyright (c) 2004 by Example Works Ltd. All rights reserved.";
 
-	Thread rolldice;
+	volatile Thread rolldice;	// run() goes on while this is its thread
 
 	public boolean	stopped = true;
 	public boolean	showMean = false;
@@ -79,14 +79,14 @@ public class ExpectedValue extends Applet implements Runnable {
 	public void stop() {
 		if ( rolldice != null ) {
 			if ( rolldice.isAlive() ) {
-				rolldice.stop();
+				rolldice.interrupt();
 			}
 		}
 		rolldice = null;
 	}
 
 	public void run() {
-		while ( rolldice != null ) {
+		while ( rolldice == Thread.currentThread() ) {
 			if ( ! stopped ) dd.repaint();
 			try {
 				Thread.sleep( 50 );		/// wait for 50 milliseconds

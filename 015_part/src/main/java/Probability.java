@@ -10,7 +10,7 @@ public class Probability extends Applet implements Runnable
 	P_DrawPanel dp;  
 	P_DrawControls dc;  
 	P_DrawTop dt; 
-	Thread flipper;
+	volatile Thread flipper;	// run() goes on while this is its thread
 	
 	public boolean stopped = true;
 	public int sleeptime = 80;
@@ -107,13 +107,13 @@ public class Probability extends Applet implements Runnable
  	public void stop() 
  	{
         if (flipper != null && flipper.isAlive()) 
-       		flipper.stop(); 
+       		flipper.interrupt(); 
 		flipper = null;
    	}
 	
    	public void run()
 	{
- 		while (flipper != null) 
+ 		while (flipper == Thread.currentThread()) 
   		{	
   			if (!stopped) 
   			{
