@@ -13,12 +13,14 @@ class IntegerInputPaint extends KeyAdapter {
 		switch (evt.getKeyCode()) {
 		case KeyEvent.VK_SHIFT:
 		case KeyEvent.VK_CONTROL:
-		case KeyEvent.VK_BACK_SPACE:
-		case KeyEvent.VK_DELETE:
 		case KeyEvent.VK_LEFT:
 		case KeyEvent.VK_RIGHT:
 		case KeyEvent.VK_UP:
 		case KeyEvent.VK_DOWN:
+			return;
+		case KeyEvent.VK_BACK_SPACE:
+		case KeyEvent.VK_DELETE:
+			thePanel.repaint();
 			return;
 		default:
 			char c = evt.getKeyChar();

@@ -200,8 +200,11 @@ class SS_DrawControls extends Panel
         if (e.error)
            return;
         double mean = e.doubleResult;
-        double sigma = Double.valueOf(this.sigma.getText()).doubleValue();
-        double n = Double.valueOf(tn.getText()).doubleValue();
+        double sigma, n;
+        try {
+           sigma = Double.valueOf(this.sigma.getText()).doubleValue();
+           n = Double.valueOf(tn.getText()).doubleValue();
+        } catch (NumberFormatException ex) { return; }	// sigma or n not a number: no update
 
         if (n > 50) {  // dont want extraordinary n sizes
            n = 50;

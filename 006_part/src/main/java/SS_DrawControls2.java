@@ -88,6 +88,7 @@ class SS_DrawControls2 extends Panel
 
   public void actionPerformed(ActionEvent evt) {
      String cmd = evt.getActionCommand();
+     try {	// a field that is not a number: nothing to do
      if (cmd.equals("Generate Sample")){
         // generate new sample
 
@@ -102,7 +103,7 @@ class SS_DrawControls2 extends Panel
         double xbar = Double.valueOf(this.xbar.getText()).doubleValue();
         target.newXbar(xbar);
      }
-
+     } catch (NumberFormatException ex) { }
   }
 
 }

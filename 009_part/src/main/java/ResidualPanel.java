@@ -46,7 +46,7 @@ class ResidualPanel extends Panel {
 			if(p.ymin==0&&p.ymax==0){p.ymin=-0.5;p.ymax=0.5;}
 			p.xmin=target.xmin;p.xmax=target.xmax;
 			// round
-			double ds=(Math.abs(p.xmax)-Math.abs(p.xmin))/100;
+			double ds=(p.xmax-p.xmin)/100;
 			p.xmin=p.xmin-ds;p.xmax=p.xmax+ds;
 			e.sfFlag=1;if(p.ymax<0)e.sfFlag=2;
 			p.ymax=Double.valueOf(e.round2sigfig(""+p.ymax, 1));			

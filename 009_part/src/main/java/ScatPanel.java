@@ -42,10 +42,10 @@ public void paint(Graphics g){
 
 	if(target.n>0){ // show data points
 		p.xmin=target.xmin;p.xmax=target.xmax;
-		double ds=(Math.abs(p.xmax)-Math.abs(p.xmin))/100;
+		double ds=(p.xmax-p.xmin)/100;
 		p.xmin=p.xmin-ds;p.xmax=p.xmax+ds;
 		p.ymin=target.ymin;p.ymax=target.ymax;
-		ds=(Math.abs(p.ymax)-Math.abs(p.ymin))/100;
+		ds=(p.ymax-p.ymin)/100;
 		p.ymin=p.ymin-ds;p.ymax=p.ymax+ds;
 		// round limits to 2 significant figures
 		e.sfFlag=1;if(p.ymax<0)e.sfFlag=2;

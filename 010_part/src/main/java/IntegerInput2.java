@@ -16,4 +16,10 @@ class IntegerInput2 extends KeyAdapter  {
           if ( !((c >= '0' && c <= '9') || c=='+' || c=='-' || c=='\t')  )  e.consume();
        }
   }
+
+   // the host lets a typed character through a consumed key press: refuse it where it is typed
+   // (editing keys such as backspace and delete do their work as typed control characters)
+   public void keyTyped(KeyEvent e) {
+        if (!Character.isISOControl(e.getKeyChar())) keyPressed(e);
+  }
 }

@@ -15,11 +15,19 @@ class IntegerInputPaint extends KeyAdapter  {
         case KeyEvent.VK_CONTROL: case KeyEvent.VK_SHIFT:
         case KeyEvent.VK_UP: case KeyEvent.VK_LEFT:
         case KeyEvent.VK_DOWN: case KeyEvent.VK_RIGHT:
+           break;
         case KeyEvent.VK_DELETE: case KeyEvent.VK_BACK_SPACE:
+           thePanel.repaint();
            break;
         default:
           if ( !(c >= '0' && c <= '9')  ||  c=='\t' )  e.consume();
           else  thePanel.repaint();
        }
+  }
+
+   // the host lets a typed character through a consumed key press: refuse it where it is typed
+   // (editing keys such as backspace and delete do their work as typed control characters)
+   public void keyTyped(KeyEvent e) {
+        if (!Character.isISOControl(e.getKeyChar())) keyPressed(e);
   }
 }

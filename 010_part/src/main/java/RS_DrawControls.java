@@ -71,14 +71,18 @@ class RS_DrawControls extends Panel implements ActionListener {
     public void actionPerformed(ActionEvent evt) {
         String label=  evt.getActionCommand();
         if (label.equals("Reset")) {
-           int nsize = Integer.valueOf((String) popField.getText()).intValue();
+           int nsize;
+           try { nsize = Integer.valueOf((String) popField.getText()).intValue(); }
+           catch (NumberFormatException e) { popField.setText(String.valueOf(nsize = target.nsize)); }	// not a number: the last population
            if ( nsize > target.MAXPOPSIZE)  popField.setText(String.valueOf(target.MAXPOPSIZE));
            target.reset();
            target.dt.reset();
         }
         else if (label.equals("Sample")) {
            if (target.dp.popText.getText() == null ||  target.nbottom <= 0) return;
-           int samplesize= Integer.valueOf((String) sampField.getText()).intValue();
+           int samplesize;
+           try { samplesize= Integer.valueOf((String) sampField.getText()).intValue(); }
+           catch (NumberFormatException e) { sampField.setText(String.valueOf(samplesize = target.ns)); }	// not a number: the last sample size
            if (samplesize > target.MAXSAMPLE)  {
                samplesize = target.MAXSAMPLE;
                sampField.setText(String.valueOf(target.MAXSAMPLE));

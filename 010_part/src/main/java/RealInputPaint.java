@@ -29,4 +29,9 @@ class RealInputPaint extends KeyAdapter  {
        }
   }
 
+   // the host lets a typed character through a consumed key press: refuse it where it is typed
+   // (editing keys such as backspace and delete do their work as typed control characters)
+   public void keyTyped(KeyEvent e) {
+        if (!Character.isISOControl(e.getKeyChar())) keyPressed(e);
+  }
 }

@@ -80,4 +80,20 @@ public class RandomSampleTest
 		AppletHarness.press(a.dc.popButton);
 		assertEquals(107, a.nbottom);
 	}
+
+	@Test
+	public void emptyCountFieldsTakeTheLastCountsBack() throws Exception
+	{
+		a.dc.popField.setText("37");
+		AppletHarness.press(a.dc.popButton);
+		a.dc.popField.setText("");
+		AppletHarness.press(a.dc.popButton);
+		assertEquals("37", a.dc.popField.getText());
+		assertEquals(37, numbers(a.dp.popText.getText()).size());
+
+		sample("5");
+		sample("");
+		assertEquals("5", a.dc.sampField.getText());
+		assertEquals(27, numbers(a.dp.popText.getText()).size());
+	}
 }

@@ -48,6 +48,10 @@ public class eval
 
             get_token();
             doubleResult = level1();
+            if (errorMsg.length() == 0 && !(MytokenType == DELIMITER && delim_type == tEOL))
+               errorMsg = "Syntax error";	// tokens left over: "2 3", "2^3^2"
+            if (errorMsg.length() == 0 && (Double.isNaN(doubleResult) || Double.isInfinite(doubleResult)))
+               errorMsg = "Result is undefined or too large";	// ln(-1), asin(2), 10^400
             result = format(doubleResult);
          }
          else errorMsg = "Unbalanced parentheses";
@@ -116,7 +120,7 @@ public class eval
    protected static final int tERF   = 24; // reserved word "erf"
    protected static final int tERFC  = 25; // reserved word "erfc"
 
-   protected static final int NDELIM = 24; // number of delimiters searched by isdelim()
+   protected static final int NDELIM = 26; // number of delimiters searched by isdelim()
    protected static final int DELIMITER = 1;
    protected static final int NUMBER = 3;
    protected static final int STRING = 5;
@@ -601,9 +605,9 @@ public class eval
             d = Math.acos(a);
 	        return d; 
 		 
-		 case tATAN2:
-		    d = Math.atan2(a,a-1);
-			return d;
+		 case tATAN2:	// atan2(y,x) has two arguments, and none is typed with a comma here
+		    errorMsg = "atan2 needs two arguments";
+			return 0d;
 		    
 		 case tSQRT:
 		    if(a<0)
@@ -880,7 +884,7 @@ public class eval
    //************************************************************************
    private boolean badChars(String t)
    {
-      String bad = "`~!@#$&_=bfhjkmuvwyz{}|';:?,<>";
+      String bad = "`~!@#$&_=bhjkmuvwyz{}|';:?,<>";	// no f: erf, erfc
       
       for(int k = 0; k<bad.length();k++)
          {
@@ -958,6 +962,8 @@ public class eval
     int sgn = 1;
     if (precision < 0)
       precision = 6;   // this is default number of decimal places when not specified
+    if (Double.isNaN(number) || Double.isInfinite(number))
+      return String.valueOf(number);	// no digits to find
     if (number < 0) 
 	{ 
 	  number = -number;
@@ -1006,7 +1012,7 @@ public class eval
       return "0.0";
     }
 	
-    if ((fmt == 'g'|fmt == 'G')&(e>=-4)&(e<=precision)) 
+    if ((fmt == 'g'|fmt == 'G')&(e>=-precision)&(e<=precision)) 	// fixed where its decimals show the first digit
 	{   
       mantissa = fixed_format(number);
       return mantissa;

@@ -92,4 +92,35 @@ public class NormalCurveTest
 		assertEquals(-2, dp.Mean, 0);
 		assertEquals(3, dp.StdDev, 0);
 	}
+
+	@Test
+	public void aMeanThatIsNotOneNumberLeavesTheCurve() throws Exception
+	{
+		update("1.2.3", "1");
+		assertEquals(0, dp.Mean, 0);
+	}
+
+	static eval eval(String s)
+	{
+		eval e = new eval();
+		e.eval(s);
+		return e;
+	}
+
+	@Test
+	public void evalReadsErfAndRefusesWhatItCannotRead()
+	{
+		assertEquals(0.8427, eval("erf(1)").doubleResult, 1e-4);
+		assertEquals(0.1573, eval("erfc(1)").doubleResult, 1e-4);
+		assertTrue(eval("2^3^2").error);
+		assertTrue(eval("atan2(1)").error);
+	}
+
+	@Test(timeout = 5000)
+	public void evalFlagsResultsThatAreNoNumber()
+	{
+		assertTrue(eval("ln(-1)").error);
+		assertTrue(eval("10^400").error);
+		assertEquals("1.00e-3", eval("0.001").result);
+	}
 }

@@ -84,7 +84,8 @@ class BB_DrawControls extends Panel implements ActionListener,ItemListener {
                   String ActionName=e.getActionCommand();
                   if (ActionName.equals("Shoot"))
                   {
-                        int nnshots=Integer.valueOf(nshots.getText());
+                        int nnshots=target.sshots;	// not a number: the last count, put back below
+                        try { nnshots=Integer.valueOf(nshots.getText()); } catch (NumberFormatException ex) { }
                         // # of shots has to be b/w 1 and 100
                         if(nnshots<1)nnshots=1;
                         if(nnshots>100)nnshots=100;

@@ -242,7 +242,7 @@ class twoAsset_DrawPanel extends Panel implements MouseListener, MouseMotionList
                 p.ymin = fm(0, a0);
                 p.ymax = fm(0, a0);
                                 
-                temp = (a1 - a0)/P;                // incremental a, for plotting
+                temp = (a1 - a0)/(P - 1);          // incremental a, for plotting: the last point at a1
                 
                 // find min. and max. values for each plot		
                 for (int i = 0; i < numPlot; i++) {

@@ -78,7 +78,9 @@ class EV_DrawControls extends Panel implements ItemListener, ActionListener {
 		String arg = ae.getActionCommand();
 		if ( arg.equals( "Roll dice") ) {
 			//take number from textfield
-			target.nrolls = Integer.valueOf( nrolls.getText() ).intValue();
+			try {
+				target.nrolls = Integer.valueOf( nrolls.getText() ).intValue();
+			} catch (NumberFormatException e) { target.nrolls = 0; }	// not a number: as a count under 1
 			if (target.nrolls < 1) {
 				target.nrolls = 1;
 			}
