@@ -86,7 +86,8 @@ class P_DrawControls extends Panel implements ActionListener, ItemListener
 		
 		if ( msg.equals("Reset") ) 
 		{
-			r = Double.valueOf(redField.getText()).doubleValue();
+			try { r = Double.valueOf(redField.getText()).doubleValue(); }
+			catch (NumberFormatException ex) { redField.setText(String.valueOf(r = target.nred/100.0)); }	// not a number: the last one
 			if (r > 1) {redField.setText("1.0");}
 			if (r < 0) {redField.setText("0");}
 	     	target.reset();	    
@@ -94,7 +95,8 @@ class P_DrawControls extends Panel implements ActionListener, ItemListener
 	     } 
     else if ( msg.equals("Toss") )
 		{
-	    	n = Integer.valueOf(sampField.getText()).intValue();
+	    	try { n = Integer.valueOf(sampField.getText()).intValue(); }
+	    	catch (NumberFormatException ex) { return; }	// not a number: no toss
 	    	if (n > Probability.MAXSAMPLE)  
 	    	{n =  Probability.MAXSAMPLE; 
 			sampField.setText(String.valueOf(Probability.MAXSAMPLE));}

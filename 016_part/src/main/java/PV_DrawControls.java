@@ -164,11 +164,12 @@ class PV_DrawControls extends Panel implements ItemListener,ActionListener,
       if (!f.error) {
         double d1 = f.doubleResult;
 
-        //next check sigma
-        double d2= Double.valueOf(sigma.getText()).doubleValue();
-
-        //next check n
-        double d3=Double.valueOf(tn.getText()).doubleValue();
+        //next check sigma and n
+        double d2, d3;
+        try {
+          d2= Double.valueOf(sigma.getText()).doubleValue();
+          d3=Double.valueOf(tn.getText()).doubleValue();
+        } catch (NumberFormatException ex) { return; }	// not a number: no update
         if (d3>50) {
           d3=50;
           tn.setText("50");

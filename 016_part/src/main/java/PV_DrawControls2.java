@@ -86,6 +86,7 @@ class PV_DrawControls2 extends Panel implements ActionListener {
 
   public void actionPerformed(ActionEvent e) {
     String c = e.getActionCommand();
+    try {	// a field that is not a number: nothing to do
     if (c.equals("Generate Sample")) {
       double d = Double.valueOf(mean.getText()).doubleValue();
       target.newSample(d);
@@ -94,5 +95,6 @@ class PV_DrawControls2 extends Panel implements ActionListener {
       double d = Double.valueOf(xbar.getText()).doubleValue();
       target.newXbar(d);
     }
+    } catch (NumberFormatException ex) { }
   }
 }

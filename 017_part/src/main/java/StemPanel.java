@@ -135,10 +135,11 @@ class StemPanel extends java.awt.Panel implements ItemListener {
                 int intStem=Integer.valueOf(stem);
                 while(!stem.equals(brknStem)) {
                     // "-0" is the stem for values between -1 and 0
-                    if(brknStem.equals("-0") && stem.equals("-1")) {
+                    if(stem.equals("-1")) {
                         stem="-0";
                     } else if(stem.equals("-0")) {
                         stem="0";
+                        intStem=0;
                     } else {
                         intStem++;
                         stem=String.valueOf(intStem);

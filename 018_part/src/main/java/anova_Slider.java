@@ -43,7 +43,7 @@ class anova_Slider extends Canvas implements MouseListener,MouseMotionListener {
  
   public void mouseDragged(MouseEvent evt) {
     int x = evt.getX();
-    if (pressed && x >= left && x <= right) sloc = x;
+    if (pressed) sloc = Math.max(left, Math.min(right, x));	// past an end: at that end
     if (pressed && sloc >= left && sloc <= right) {
         value = sloc*m + b;
         repaint(); 
