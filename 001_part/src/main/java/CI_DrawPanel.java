@@ -181,13 +181,13 @@ class CI_DrawPanel extends Panel
 		g.drawLine( LEFT, bottom, this.getSize().width - RIGHT, bottom);
 		// -3
 		x = (int)((-3 - b)/m);
-		g.drawLine( (int)x, s, x, e );
+		g.drawLine( x, s, x, e );
 		// -2
 		x = (int)((-2 - b)/m);
-		g.drawLine( (int)x, s, x, e );
+		g.drawLine( x, s, x, e );
 		// -1
 		x = (int)((-1 - b)/m);
-		g.drawLine( (int)x, s, x, e );
+		g.drawLine( x, s, x, e );
 
 		// m
 		x = (this.getSize().width - LEFT + RIGHT)/2;
@@ -238,13 +238,13 @@ class CI_DrawPanel extends Panel
 		g.setColor( Color.black );
 		// 1
 		x = (int)((1 - b)/m);
-		g.drawLine( (int)x, s, x, e );
+		g.drawLine( x, s, x, e );
 		// 2
 		x = (int)((2 - b)/m);
-		g.drawLine( (int)x, s, x, e );
+		g.drawLine( x, s, x, e );
 		// 3
 		x = (int)((3 - b)/m);
-		g.drawLine( (int)x, s, x, e );
+		g.drawLine( x, s, x, e );
 
 	}
 

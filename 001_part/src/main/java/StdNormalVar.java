@@ -24,10 +24,10 @@ public class StdNormalVar
 
 	private static double nextRandom()
 	{
-		int x = (int)(java.lang.Math.random()*BUFFER_SIZE);
+		int x = (int)(Math.random()*BUFFER_SIZE);
 		if ( x == BUFFER_SIZE )
 			x = BUFFER_SIZE - 1;
-		double r = (double)buffer[x];
+		double r = buffer[x];
 		buffer[x] = Math.random();
 		return r;
 	}

@@ -155,10 +155,10 @@ public void pDrawPlot(Graphics g, double xplt1, double[] yplt, int numpts){
       	}
 		if(dSymbol !=NONE)
 			for (k=0; k<numpts; k++){
-					if (Xlog10Scale) xp = (int) (mx*Math.log(xplt1+k)/ln10+(double) bx);
-					else xp = (int) (mx*(xplt1+k)+(double) bx);
-					if (Ylog10Scale) yp = (int) (my*Math.log(yplt[k])/ln10+(double) by);
-					else yp = (int) (my*yplt[k]+(double) by);
+					if (Xlog10Scale) xp = (int) (mx*Math.log(xplt1+k)/ln10+bx);
+					else xp = (int) (mx*(xplt1+k)+bx);
+					if (Ylog10Scale) yp = (int) (my*Math.log(yplt[k])/ln10+by);
+					else yp = (int) (my*yplt[k]+by);
 					if ((xp>=0)&&(yp>=0)) pDrawSymbol(g, xp, yp);
 			}
 }
@@ -186,15 +186,15 @@ public void pDrawPlot(Graphics g, double[] xplt, double[] yplt, int numpts){
 		g.setClip(xLeft,yTop,xRight-xLeft+1,yBottom-yTop+1);
 		if (connectPts && numpts>1){
 			if (Xlog10Scale)xlog=mx*Math.log(xplt[0])/ln10; else xlog = mx*xplt[0];
-			if (Xlog10Scale) xplast = (int) (xlog+bx); else xplast = (int) (mx*xplt[0]+(double) bx);
+			if (Xlog10Scale) xplast = (int) (xlog+bx); else xplast = (int) (mx*xplt[0]+bx);
 			if (Ylog10Scale)ylog=my*Math.log(yplt[0])/ln10; else ylog = my*yplt[0];
-			if (Ylog10Scale) yplast = (int) (ylog+by); else yplast = (int) (my*yplt[0]+(double) by);
+			if (Ylog10Scale) yplast = (int) (ylog+by); else yplast = (int) (my*yplt[0]+by);
 			g.setColor(lineColor);
 			for (k=1; k<numpts; k++){
 				if (Xlog10Scale)xlog=mx*Math.log(xplt[k])/ln10; else xlog = mx*xplt[k];
-				if (Xlog10Scale) xp = (int) (xlog + bx);else xp = (int) (mx*xplt[k]+(double) bx);
+				if (Xlog10Scale) xp = (int) (xlog + bx);else xp = (int) (mx*xplt[k]+bx);
 				if (Ylog10Scale) ylog=my*Math.log(yplt[k])/ln10; else ylog = my*yplt[k];
-				if (Ylog10Scale) yp = (int) (ylog + by); else yp = (int) (my*yplt[k]+(double) by);
+				if (Ylog10Scale) yp = (int) (ylog + by); else yp = (int) (my*yplt[k]+by);
 				if ((xplast>=0)||(xp>=0))
 					if ((yplast>=0)||(yp>=0))g.drawLine(xplast,yplast,xp,yp);
 				xplast = xp;
@@ -203,10 +203,10 @@ public void pDrawPlot(Graphics g, double[] xplt, double[] yplt, int numpts){
       	}
 		if(dSymbol !=NONE)
 			for (k=0; k<numpts; k++){
-					if (Xlog10Scale) xp = (int) (mx*Math.log(xplt[k])/ln10+(double) bx);
-					else xp = (int) (mx*xplt[k]+(double) bx);
-					if (Ylog10Scale) yp = (int) (my*Math.log(yplt[k])/ln10+(double) by);
-					else yp = (int) (my*yplt[k]+(double) by);
+					if (Xlog10Scale) xp = (int) (mx*Math.log(xplt[k])/ln10+bx);
+					else xp = (int) (mx*xplt[k]+bx);
+					if (Ylog10Scale) yp = (int) (my*Math.log(yplt[k])/ln10+by);
+					else yp = (int) (my*yplt[k]+by);
 					if ((xp>=0)&&(yp>=0)) pDrawSymbol(g, xp, yp);
 			}
 }
@@ -242,7 +242,7 @@ public void pDrawAxis(Graphics g){
 					g.drawLine(xRight,yBottom,xRight,yBottom+ticsiz);
 					double dx=(xRight-xLeft)/((double) (xtic-1));
 					for(k=1; k<=xtic-2; k++){
-						xp = (int) ((double) xLeft + dx*(double) k + (double) 0.5);
+						xp = (int) (xLeft + dx*k + 0.5);
 						g.drawLine(xp,yBottom,xp,yBottom + ticsiz);
 					}
 				}
@@ -251,7 +251,7 @@ public void pDrawAxis(Graphics g){
 					g.drawLine(xLeft,yTop,xLeft-ticsiz,yTop);
 					double dy=(yBottom-yTop)/((double) (ytic-1));
 					for(k=1; k<=(ytic-2); k++){
-						 yp =(int) ((double) yTop + dy*(double) k + (double) 0.5);
+						 yp =(int) (yTop + dy*k + 0.5);
 						g.drawLine(xLeft,yp,xLeft-ticsiz,yp);
 					}
 				}
@@ -261,7 +261,7 @@ public void pDrawAxis(Graphics g){
 				if (xtic>1){
 					double dx=(xRight-xLeft)/((double) (xtic-1) );
 					for(k=1; k<=xtic-2; k++){
-						xp = (int) ((double) xLeft + dx*(double) k + (double) 0.5);
+						xp = (int) (xLeft + dx*k + 0.5);
 						if (showGrid){
 							g.drawLine(xp,yTop,xp,yBottom);
 						}else{
@@ -273,7 +273,7 @@ public void pDrawAxis(Graphics g){
 				if (ytic>1){
 					double dy=(yBottom-yTop)/((double) (ytic-1) );
 					for(k=1; k<=ytic-2; k++){
-						yp = (int) ((double) yTop + dy*(double) k + (double) 0.5);
+						yp = (int) (yTop + dy*k + 0.5);
 						if (showGrid){
 							g.drawLine(xLeft,yp,xRight,yp);
 						}else{
@@ -447,11 +447,11 @@ public double mapX(int xs){
 		if (Xlog10Scale){
 			mx = (xRight - xLeft)/(Math.log(xmax)/ln10 - Math.log(xmin)/ln10);
 			bx = xLeft - Math.log(xmin)/ln10*mx;
-			returnval = Math.exp((xs - (double) bx)*ln10/mx);
+			returnval = Math.exp((xs - bx)*ln10/mx);
 		}else{
 			mx = (xRight - xLeft)/(xmax - xmin);
 			bx = xLeft - xmin*mx;
-			returnval = (xs - (double) bx)/mx;
+			returnval = (xs - bx)/mx;
 		}
 		return returnval;
 }
@@ -460,7 +460,7 @@ public double mapY(int ys){
 		if (Ylog10Scale){
 			my = (yTop-yBottom)/(Math.log(ymax)/ln10 - Math.log(ymin)/ln10);
 			by = yBottom - Math.log(ymin)/ln10*my;
-			returnval = Math.exp((ys - (double)by)*ln10/my);
+			returnval = Math.exp((ys - by)*ln10/my);
 		}else{
 			my = (yTop - yBottom)/(ymax - ymin);
 			by = yBottom - ymin*my;

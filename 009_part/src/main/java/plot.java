@@ -128,16 +128,16 @@ public class plot {
         break;
         case PLUS: {
             g.setClip( xLeft - 1, yTop - 1, xRight - xLeft + 4, yBottom - yTop + 4);
-            g.drawLine( (int) x - 1, (int) y, (int) x + 1, (int) y); // plus
-            g.drawLine( (int) x, (int) y - 1, (int) x, (int) y + 1);
+            g.drawLine( x - 1, y, x + 1, y); // plus
+            g.drawLine( x, y - 1, x, y + 1);
         };
         break;
         case SQUARE: {
             g.setClip( xLeft - 1, yTop - 1, xRight - xLeft + 4, yBottom - yTop + 4);
-            g.drawLine( (int) x - 1, (int) y - 1, (int) x + 1, (int) y - 1);    // top
-            g.drawLine( (int) x - 1, (int) y + 1, (int) x + 1, (int) y + 1);    // bottom
-            g.drawLine( (int) x - 1, (int) y - 1, (int) x - 1, (int) y + 1);    // left
-            g.drawLine( (int) x + 1, (int) y - 1, (int) x + 1, (int) y + 1);    // right
+            g.drawLine( x - 1, y - 1, x + 1, y - 1);    // top
+            g.drawLine( x - 1, y + 1, x + 1, y + 1);    // bottom
+            g.drawLine( x - 1, y - 1, x - 1, y + 1);    // left
+            g.drawLine( x + 1, y - 1, x + 1, y + 1);    // right
         } // end of case
             break;
         default:;

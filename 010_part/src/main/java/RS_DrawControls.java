@@ -72,7 +72,7 @@ class RS_DrawControls extends Panel implements ActionListener {
         String label=  evt.getActionCommand();
         if (label.equals("Reset")) {
            int nsize;
-           try { nsize = Integer.valueOf((String) popField.getText()).intValue(); }
+           try { nsize = Integer.valueOf(popField.getText()).intValue(); }
            catch (NumberFormatException e) { popField.setText(String.valueOf(nsize = target.nsize)); }	// not a number: the last population
            if ( nsize > target.MAXPOPSIZE)  popField.setText(String.valueOf(target.MAXPOPSIZE));
            target.reset();
@@ -81,7 +81,7 @@ class RS_DrawControls extends Panel implements ActionListener {
         else if (label.equals("Sample")) {
            if (target.dp.popText.getText() == null ||  target.nbottom <= 0) return;
            int samplesize;
-           try { samplesize= Integer.valueOf((String) sampField.getText()).intValue(); }
+           try { samplesize= Integer.valueOf(sampField.getText()).intValue(); }
            catch (NumberFormatException e) { sampField.setText(String.valueOf(samplesize = target.ns)); }	// not a number: the last sample size
            if (samplesize > target.MAXSAMPLE)  {
                samplesize = target.MAXSAMPLE;

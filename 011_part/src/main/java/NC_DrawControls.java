@@ -28,7 +28,7 @@ public NC_DrawControls (NC_DrawPanel _target) {
 	target = _target;
 	setLayout ( new FlowLayout (FlowLayout.CENTER, 14, 5));
 	setBackground (Color.white);
-	if(font == null) font = new java.awt.Font("Geneva",Font.BOLD,10);
+	if(font == null) font = new Font("Geneva",Font.BOLD,10);
 	setFont(font);
 
 	add (twoTailBox = new Checkbox ("2-Tail", true));	twoTailBox.addItemListener(this);

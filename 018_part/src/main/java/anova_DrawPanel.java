@@ -212,7 +212,7 @@ class anova_DrawPanel extends Panel
         sum += tmp * tmp;
       }
       var[j] = sum/(MAXOBS-1);
-      sd[j] = java.lang.Math.sqrt(var[j]);
+      sd[j] = Math.sqrt(var[j]);
     }
     
     // --- mean of group means ---
