@@ -75,7 +75,7 @@ public class myString {
 	return Draw(g, true);
     }
 
-    public int Draw(Graphics g, boolean clac) {
+    public int Draw(Graphics g, boolean widthOnly) {
 	int len = 0;
 	Font font = g.getFont();
 	String name = font.getName();
@@ -83,10 +83,10 @@ public class myString {
 	FontMetrics fm = g.getFontMetrics(font);
 	int ustyle = 0;
 	boolean new_font = true;
-	boolean ity = false;
-	boolean sup = false;
+	boolean italic = false;
+	boolean lastWasItalic = false;
 	boolean symbol = false;
-	boolean itar = false;
+	boolean bold = false;
 
 	if (theStr.length() <= 0)
 	    return len;
@@ -98,23 +98,21 @@ public class myString {
 	
 	int x = x0;
 
-      	theStr = strstrSwap(theStr, "<b>", "\u0001");
-      	theStr = strstrSwap(theStr, "</b>", "\u0002");
-	theStr = strstrSwap(theStr, "<i>", "\u0005");
-	theStr = strstrSwap(theStr, "</i>", "\u0006");
-       	theStr = strstrSwap(theStr, "<u>", "\u0003");
-	theStr = strstrSwap(theStr, "</u>", "\u0004");
-	theStr = strstrSwap(theStr, "<p>", "\r");
-	theStr = strstrSwap(theStr, "<sub>", "\u0007");
-	theStr = strstrSwap(theStr, "</sub>", "\b");
-	theStr = strstrSwap(theStr, "<sup>", "\t");
-	theStr = strstrSwap(theStr, "</sup>", "\n");
-	theStr = strstrSwap(theStr, "<symbol>", "\u0010");
-	theStr = strstrSwap(theStr, "</symbol>", "\u0011");
-	int j = SymbolOn;
-	int k = SymbolOff;
-	theStr = strstrSwap(theStr, "&deg;", (char) j + "\u001c" + (char) k);
-	theStr = strstrSwap(theStr, "&harr;", (char) j + "\u001e" + (char) k);
+      	theStr = strstrSwap(theStr, "<b>", "" + (char) BoldOn);
+      	theStr = strstrSwap(theStr, "</b>", "" + (char) BoldOff);
+	theStr = strstrSwap(theStr, "<i>", "" + (char) ItalicOn);
+	theStr = strstrSwap(theStr, "</i>", "" + (char) ItalicOff);
+       	theStr = strstrSwap(theStr, "<u>", "" + (char) UnderlineOn);
+	theStr = strstrSwap(theStr, "</u>", "" + (char) UnderlineOff);
+	theStr = strstrSwap(theStr, "<p>", "" + (char) CR);
+	theStr = strstrSwap(theStr, "<sub>", "" + (char) SubOn);
+	theStr = strstrSwap(theStr, "</sub>", "" + (char) SubOff);
+	theStr = strstrSwap(theStr, "<sup>", "" + (char) SupOn);
+	theStr = strstrSwap(theStr, "</sup>", "" + (char) SupOff);
+	theStr = strstrSwap(theStr, "<symbol>", "" + (char) SymbolOn);
+	theStr = strstrSwap(theStr, "</symbol>", "" + (char) SymbolOff);
+	theStr = strstrSwap(theStr, "&deg;", "" + (char) SymbolOn + DEGREE + (char) SymbolOff);
+	theStr = strstrSwap(theStr, "&harr;", "" + (char) SymbolOn + TWO_HEAD_REACTION + (char) SymbolOff);
 	
     	for (int i = 0; i < theStr.length(); i++) {
             char ch = theStr.charAt(i);
@@ -129,11 +127,11 @@ public class myString {
 	    }
             style = Font.PLAIN;
 		
-	    if (itar && ity)
+	    if (bold && italic)
 		style = Font.BOLD + Font.ITALIC;
-	    else if (itar)
+	    else if (bold)
 		style = Font.BOLD;
-	    else if (ity)
+	    else if (italic)
 		style = Font.ITALIC;
 
 	    if (new_font) {
@@ -147,55 +145,55 @@ public class myString {
 	
 
       	    switch (ch) {
-              case '\u0003':
+              case UnderlineOn:
 		ustyle = UnderlineOn;
 	        break;
-	      case '\u0004':
+	      case UnderlineOff:
                 ustyle = UnderlineOff;
                 break;
-	      case '\u0005':
-		ity = true;
+	      case ItalicOn:
+		italic = true;
 		new_font = true; 
 		break;
-	      case '\u0006':
-		ity = false;
+	      case ItalicOff:
+		italic = false;
 		new_font = true; 
 		break;
-	      case '\u0001':
-		itar = true;
+	      case BoldOn:
+		bold = true;
 		new_font = true; 
 		break;
-	      case '\u0002':
-		itar = false;
+	      case BoldOff:
+		bold = false;
 		new_font = true; 
 		break;
-	      case '\u0007':
+	      case SubOn:
        		y0 = y0 + 3;
         	break;
-      	      case '\b':
+      	      case SubOff:
         	y0 = y0 - 3;
         	break;
-       	      case '\n':
+       	      case SupOff:
         	y0 = y0 + 3;
         	break;
-       	      case '\t':
+       	      case SupOn:
                 y0 = y0 - 3;
-		if (sup == true)
+		if (lastWasItalic == true)
 		    this.x0 = this.x0 + 2;
 		break;
-	      case '\r':
+	      case CR:
 		this.x0 = x;
 		y0 = y0 + (int) (size * leading);
 		break;
-	      case '\u0010':
+	      case SymbolOn:
 		symbol = true;
 		new_font = true; 
 		break;
-	      case '\u0011':
+	      case SymbolOff:
 		symbol = false;
 		new_font = true; 
 		break;
-	      case '\u0012':
+	      case BS:
 		this.x0 = this.x0 - 8;
 		len = len - 8;
 		break;
@@ -203,16 +201,16 @@ public class myString {
 		int w = 0;
     
 		if (!symbol) {
-		    if (!clac) {
+		    if (!widthOnly) {
 			g.drawString(str, this.x0, y0);
 		    }
 		    w = fm.stringWidth(str);
 		} else {
-		    if (!clac) {
+		    if (!widthOnly) {
 			drawSymbol(g, ch, this.x0, y0);
 
 			// bold symbols are drawn twice, shifted right for these glyphs and up for the rest
-			if (itar)
+			if (bold)
 			    if (ch == 'e' ||
 				ch == 'v' ||
 				ch == 'x' ||
@@ -229,15 +227,15 @@ public class myString {
 	    
 		len = len + w + 1;
 		    
-		if (ustyle == UnderlineOn && !clac)
+		if (ustyle == UnderlineOn && !widthOnly)
 		    g.drawLine(this.x0, y0+2, this.x0 + w, y0+2);
 		    
 		this.x0 = this.x0 + w + 1;
 		    
-		if (ity)
-		    sup = true;
+		if (italic)
+		    lastWasItalic = true;
 		else
-		    sup = false;
+		    lastWasItalic = false;
 	    }
 	}
 	g.setFont(font);
