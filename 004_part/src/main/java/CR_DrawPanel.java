@@ -18,7 +18,7 @@ class CR_DrawPanel extends Panel implements MouseListener, MouseMotionListener
    protected static final Color ColorData		= new Color(255,255,255);
 
    protected static final Color Colorgreen	= new Color(  0,160, 40);
-   protected static final Color Colorred  	= new Color( 72,118,175);
+   protected static final Color Colorsteelblue  	= new Color( 72,118,175);
    protected static final Color lColor  		= new Color(146, 125, 180);
 
    protected static final int EMPTY		= Integer.MAX_VALUE; //indicates free dot, past any x on the panel
@@ -356,7 +356,7 @@ class CR_DrawPanel extends Panel implements MouseListener, MouseMotionListener
             if( sd>250-s1 )      
                sd=250-s1;
 
-            bg.setColor(Colorred);
+            bg.setColor(Colorsteelblue);
             bg.fillRect(Right-270,2*FontSize+22,s1,FontSize-2);
             bg.setColor(Colorgreen);
             bg.fillRect(Right-270+s1,2*FontSize+22,sd,FontSize-2);
@@ -414,7 +414,7 @@ class CR_DrawPanel extends Panel implements MouseListener, MouseMotionListener
          ly2=(int)(lx2*m + b);
       }
 
-      g.setColor(Colorred);
+      g.setColor(Colorsteelblue);
       g.drawLine(lx1,ly1,lx2,ly2);              
    }
 
@@ -442,7 +442,7 @@ class CR_DrawPanel extends Panel implements MouseListener, MouseMotionListener
          int dx=X[gd]-DotSize/2;
          int dy=Y[gd]-DotSize/2;
       
-         g.setColor(Colorred);
+         g.setColor(Colorsteelblue);
          if(gd==selected)
             g.setColor(Color.blue);
       	g.fillOval(dx,dy,DotSize,DotSize);

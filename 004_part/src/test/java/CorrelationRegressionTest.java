@@ -82,7 +82,7 @@ public class CorrelationRegressionTest
 		AppletHarness.check(dc.cLSL, true);
 		AppletHarness.check(dc.cMXYL, true);
 		BufferedImage im = AppletHarness.snapshot(dp);
-		assertEquals(CR_DrawPanel.Colorred.getRGB(), im.getRGB(x, yLS));
+		assertEquals(CR_DrawPanel.Colorsteelblue.getRGB(), im.getRGB(x, yLS));
 		assertEquals(CR_DrawPanel.lColor.getRGB(), im.getRGB(xMean, 120));
 	}
 

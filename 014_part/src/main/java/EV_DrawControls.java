@@ -29,7 +29,7 @@ class EV_DrawControls extends Panel implements ItemListener, ActionListener {
 
 		target = t;
 		setLayout( new FlowLayout( FlowLayout.CENTER, 10, 8) );
-		setBackground( ExpectedValue.Colorgrn );
+		setBackground( ExpectedValue.ColorBgd );
 		setFont( f );
 
 		Container	ntls = new Panel(), bts = new Panel();
@@ -55,7 +55,7 @@ class EV_DrawControls extends Panel implements ItemListener, ActionListener {
 
 	public void paint( Graphics buff_g ) {
 
-		buff_g.setColor( ExpectedValue.Colorgrn );
+		buff_g.setColor( ExpectedValue.ColorBgd );
 		buff_g.fillRect( 0, 0, this.getSize().width, this.getSize().height );		
 
 	}

@@ -42,7 +42,7 @@ class EV_DrawDice extends Panel
     public EV_DrawDice( ExpectedValue et ) {
 
 		target = et; //keep reference to the applet
-		this.setBackground( ExpectedValue.Colorgrn );	// set background color
+		this.setBackground( ExpectedValue.ColorBgd );	// set background color
 
 	//create dice
 		icn[0] = new Icon( d0, Color.black );
@@ -92,7 +92,7 @@ class EV_DrawDice extends Panel
 		int	h = fm.getHeight();
 
 		//clear screen
-		bg.setColor( ExpectedValue.Colorgrn );
+		bg.setColor( ExpectedValue.ColorBgd );
 		bg.fillRect( 0, 0, this.getSize().width, this.getSize().height );		
 
 	//draw dice table

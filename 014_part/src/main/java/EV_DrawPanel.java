@@ -21,7 +21,7 @@ class EV_DrawPanel extends Panel {
 		target = et;
 
 		//draw panel
-		this.setBackground( ExpectedValue.Colorgrn );	// set background color
+		this.setBackground( ExpectedValue.ColorBgd );	// set background color
 
 	}
 
@@ -57,7 +57,7 @@ class EV_DrawPanel extends Panel {
 		int	h = fm.getHeight();
 
 		//clear screen
-		bg.setColor( ExpectedValue.Colorgrn );
+		bg.setColor( ExpectedValue.ColorBgd );
 			bg.fillRect( 0, 0, this.getSize().width, this.getSize().height );		
 
 		p.ymax = target.ndice*6;

@@ -23,7 +23,7 @@ public class ExpectedValue extends Applet implements Runnable {
 	public int nrolls = 0;
 	public int croll = 0;
 
-	protected final static Color Colorgrn = new Color( 255, 255, 255 );	
+	protected final static Color ColorBgd = new Color( 255, 255, 255 );	
     protected final static Color Colorgreen = new Color( 0, 160, 50 );	
     protected final static Color Colorred = new Color( 220, 0, 0 );
 	protected final static Color ColorDiceBck = new Color( 232, 232, 232 );
