@@ -21,7 +21,7 @@ class P_DrawControls extends Panel implements ActionListener, ItemListener
     Probability target;
     Button popButton;
     Button sampButton;
-    TextField redField;
+    TextField headsField;
     TextField sampField;
     IntegerInput validator;
 	RealInput rvalidator;
@@ -41,7 +41,7 @@ class P_DrawControls extends Panel implements ActionListener, ItemListener
 			Container c4 = new Panel();
 			c4.setLayout(new FlowLayout());
             c4.add( new Label("Probability of heads  =") ); 
-			c4.add(redField = new TextField("0.5", 4));
+			c4.add(headsField = new TextField("0.5", 4));
 			c1.add(c4);
 			Container c5 = new Panel();
 			c5.setLayout(new FlowLayout());
@@ -57,7 +57,7 @@ class P_DrawControls extends Panel implements ActionListener, ItemListener
 			add(c8);
 			add(cSM = new Checkbox("Show true probability", false));
 			cSM.addItemListener(this);			
-			redField.addKeyListener(rvalidator);
+			headsField.addKeyListener(rvalidator);
             sampField.addKeyListener(validator);
   			popButton.addActionListener(this);
   			sampButton.addActionListener(this);
@@ -86,10 +86,10 @@ class P_DrawControls extends Panel implements ActionListener, ItemListener
 		
 		if ( msg.equals("Reset") ) 
 		{
-			try { r = Double.valueOf(redField.getText()).doubleValue(); }
-			catch (NumberFormatException ex) { redField.setText(String.valueOf(r = target.nred/100.0)); }	// not a number: the last one
-			if (r > 1) {redField.setText("1.0");}
-			if (r < 0) {redField.setText("0");}
+			try { r = Double.valueOf(headsField.getText()).doubleValue(); }
+			catch (NumberFormatException ex) { headsField.setText(String.valueOf(r = target.nheads/100.0)); }	// not a number: the last one
+			if (r > 1) {headsField.setText("1.0");}
+			if (r < 0) {headsField.setText("0");}
 	     	target.reset();	    
 	     	target.dt.repaint();
 	     } 
@@ -105,7 +105,7 @@ class P_DrawControls extends Panel implements ActionListener, ItemListener
 			n = Probability.MAXFLIP - target.dp.n;
 			target.ns = n;
 			for (int i = 0; i < Probability.MAXSAMPLE; ++i) 
-				target.color[i] = Probability.RED;
+				target.face[i] = Probability.HEADS;
 			target.state =0;
 			target.currentball = 0;
 			target.stopped = false;

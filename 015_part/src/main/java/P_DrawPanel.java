@@ -10,7 +10,7 @@ import java.awt.Rectangle;
 class P_DrawPanel extends Panel 
 {
 	protected static final int MAXFLIP = 500;
-	public int[] tred = new int[MAXFLIP];  
+	public int[] theads = new int[MAXFLIP];  
     public double[] X = new double[MAXFLIP];
     public double[] Y = new double[MAXFLIP];
 
@@ -80,15 +80,15 @@ class P_DrawPanel extends Panel
     if (n > 0)   
     { 
     	bg.setColor(Color.white);
-    	barHeight = (int) ( 200*(float)tred[n-1]/(float)n + .5);
+    	barHeight = (int) ( 200*(float)theads[n-1]/(float)n + .5);
     	bg.fillRect(60,28, 30, barHeight);
 		bg.setColor(Color.black);
 		num.fmt = 'f'; num.precision = 2;
-		String msg = "# Heads = " + tred[n-1] + "/" + n + " = " 
-		+  num.format((double)tred[n-1]/n);
+		String msg = "# Heads = " + theads[n-1] + "/" + n + " = " 
+		+  num.format((double)theads[n-1]/n);
 		bg.drawString(msg, 10, 30 - h);
-		msg = "# Tails = " + (n - tred[n-1]) + "/" + n + " = " 
-		+  num.format((double)(n - tred[n-1])/n);
+		msg = "# Tails = " + (n - theads[n-1]) + "/" + n + " = " 
+		+  num.format((double)(n - theads[n-1])/n);
 		bg.drawString(msg , 10, 230 + 3*h/2);
       }
     else {
@@ -105,7 +105,7 @@ class P_DrawPanel extends Panel
         p.xtic = 10;
  		}
     for ( int i=0 ; i < n; ++i ) 
-       Y[i] = (double)tred[i]/(i+1);
+       Y[i] = (double)theads[i]/(i+1);
 
 		if (n > 10) 	{
        		p.xmax = 40;
@@ -148,8 +148,8 @@ class P_DrawPanel extends Panel
 		if (showLine) 
 		{
 			p.lineColor = Probability.Colorgreen ;
-			p.pDrawPlot(bg, 0, (double)(target.nred)/100.0, (int) p.xmax, 
-						   (double)(target.nred)/100.0 );
+			p.pDrawPlot(bg, 0, (double)(target.nheads)/100.0, (int) p.xmax, 
+						   (double)(target.nheads)/100.0 );
 		} 			
 		p.lineColor = Color.red;
 		if (n <= 40) p.dSymbol = 1;

@@ -57,7 +57,7 @@ class P_DrawTop extends Panel
      k = (target.state-1 < 0) ?  0 :  target.state-1;
      if (i != target.currentball) k = 3;
      if (k == 0) continue;
-     if (target.color[i] == Probability.RED)   {
+     if (target.face[i] == Probability.HEADS)   {
      	bg.drawImage(target.Heads, x + width*i , y,
      			x + width*(i+1), y + h -1, 
      			0,   59*(k-1), width,  59*k, null );

@@ -17,17 +17,17 @@ public class Probability extends Applet implements Runnable
 
 	protected static final String AppletInfo = "Probability v2.0, Copyright (c) 2004 by Example Media Co. All rights reserved.";
 	
-     protected static final int RED = 0;
-     protected static final int BLUE = 1;
+     protected static final int HEADS = 0;
+     protected static final int TAILS = 1;
      protected static final int MAXSAMPLE = 40;
      protected static final int MAXFLIP = 500;
     
-    int nred = 50;  // probability of heads, in percent
+    int nheads = 50;  // probability of heads, in percent
     public int ns;
-	public int csample = RED;
+	public int csample = HEADS;
 	RandomInt  randomInt;
 	int state;
-	int[] color = new int[MAXSAMPLE]; 
+	int[] face = new int[MAXSAMPLE]; 
 	int currentball; 
 	
 	protected static final Color ColorPlt = new Color(255, 255, 255); 
@@ -66,8 +66,8 @@ public class Probability extends Applet implements Runnable
     {
      	stopped = true;
      	dp.n = 0; 
-	  	nred = (int)(.5 + 100.0*Double.valueOf(dc.redField.getText()).doubleValue());
-	  	for ( int i=0 ; i < MAXSAMPLE; ++i ) color[i] = RED; 
+	  	nheads = (int)(.5 + 100.0*Double.valueOf(dc.headsField.getText()).doubleValue());
+	  	for ( int i=0 ; i < MAXSAMPLE; ++i ) face[i] = HEADS; 
 	  	state = 0; currentball = 0;
 	  	dt.repaint();
 	  	dp.repaint();
@@ -79,15 +79,15 @@ public class Probability extends Applet implements Runnable
    		{
      		if (dp.n == 0) 
      		{
-     			if (randomInt.get() <= nred) 
-     			{dp.tred[0] = 1; csample = RED;}
-     			else {dp.tred[0] = 0; csample = BLUE;}
+     			if (randomInt.get() <= nheads) 
+     			{dp.theads[0] = 1; csample = HEADS;}
+     			else {dp.theads[0] = 0; csample = TAILS;}
     		}
     		else 
     		{
-    			if (randomInt.get() <= nred) 
-    			{dp.tred[dp.n] = dp.tred[dp.n-1] + 1; csample = RED;}
-    			else {dp.tred[dp.n] = dp.tred[dp.n-1]; csample =BLUE;}
+    			if (randomInt.get() <= nheads) 
+    			{dp.theads[dp.n] = dp.theads[dp.n-1] + 1; csample = HEADS;}
+    			else {dp.theads[dp.n] = dp.theads[dp.n-1]; csample =TAILS;}
      		}
    			dp.n += 1;
    		}
@@ -120,7 +120,7 @@ public class Probability extends Applet implements Runnable
   			if (currentball < ns) 
   				{ 
   				if (state == 0) 
-  					{ sample(); color[currentball] = csample; }
+  					{ sample(); face[currentball] = csample; }
   				state = state+1;
   				if (state == 4) 
   					{

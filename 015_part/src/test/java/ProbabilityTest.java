@@ -16,7 +16,7 @@ public class ProbabilityTest
 
 	void reset(String pHeads) throws Exception
 	{
-		a.dc.redField.setText(pHeads);
+		a.dc.headsField.setText(pHeads);
 		AppletHarness.press(a.dc.popButton);
 	}
 
@@ -31,11 +31,11 @@ public class ProbabilityTest
 	public void resetTakesTheProbabilityOfHeads() throws Exception
 	{
 		reset("0.3");
-		assertEquals(30, a.nred);
+		assertEquals(30, a.nheads);
 		assertEquals(0, a.dp.n);
 		reset("1.7");
-		assertEquals("1.0", a.dc.redField.getText());
-		assertEquals(100, a.nred);
+		assertEquals("1.0", a.dc.headsField.getText());
+		assertEquals(100, a.nheads);
 	}
 
 	@Test
@@ -44,17 +44,17 @@ public class ProbabilityTest
 		reset("1");
 		toss("6");
 		assertEquals(6, a.dp.n);
-		assertEquals(6, a.dp.tred[5]);
+		assertEquals(6, a.dp.theads[5]);
 		reset("0");
 		toss("5");
 		assertEquals(5, a.dp.n);
-		assertEquals(0, a.dp.tred[4]);
+		assertEquals(0, a.dp.theads[4]);
 		reset("0.5");
 		toss("8");
 		toss("4");
 		assertEquals(12, a.dp.n);
 		for (int i = 1; i < 12; i++)
-			assertTrue(a.dp.tred[i] - a.dp.tred[i - 1] == 0 || a.dp.tred[i] - a.dp.tred[i - 1] == 1);
+			assertTrue(a.dp.theads[i] - a.dp.theads[i - 1] == 0 || a.dp.theads[i] - a.dp.theads[i - 1] == 1);
 	}
 
 	@Test
