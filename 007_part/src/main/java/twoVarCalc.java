@@ -11,11 +11,11 @@ import java.util.StringTokenizer;
 public class twoVarCalc extends Applet {
     protected static final int MAXDATASETS = 15;
 
-    ScatPanel hp;
+    ScatPanel sp;
     DataPanel dp;
     DataSetPanel ds;
-    LinRegPanel sp;
-    ResidualPanel pp;
+    LinRegPanel lp;
+    ResidualPanel rp;
     PTabCanvas tc;
     Panel cp;
     CardLayout card;
@@ -82,13 +82,13 @@ public class twoVarCalc extends Applet {
     	tc.addPage("Scatterplot");
     	tc.addPage("Residuals plot");
     	dp = new DataPanel(this);
-    	hp = new ScatPanel(this);
-    	sp = new LinRegPanel(this);
-    	pp = new ResidualPanel(this);
+    	sp = new ScatPanel(this);
+    	lp = new LinRegPanel(this);
+    	rp = new ResidualPanel(this);
     	cp.add("Data",dp);
-    	cp.add("Scatterplot",hp);
-    	cp.add("Correlation & Regression",sp);
-    	cp.add("Residuals plot",pp);
+    	cp.add("Scatterplot",sp);
+    	cp.add("Correlation & Regression",lp);
+    	cp.add("Residuals plot",rp);
     	add("Center",cp);
     	add("North",tc);
 

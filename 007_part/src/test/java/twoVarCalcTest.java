@@ -98,7 +98,7 @@ public class twoVarCalcTest
 	{
 		choose(0);
 		page("Correlation & Regression");
-		AppletHarness.paint(a.sp);
+		AppletHarness.paint(a.lp);
 		assertEquals(10, a.n);
 		assertEquals("Hours", a.Xlabel);
 		double mx = mean(HOURS), my = mean(SCORE), sxy = 0;
@@ -112,8 +112,8 @@ public class twoVarCalcTest
 		assertEquals(my - a.m * mx, a.b, 1e-9);
 		assertEquals(r, a.r, 1e-9);
 
-		AppletHarness.check(a.sp.swap, true);
-		AppletHarness.paint(a.sp);
+		AppletHarness.check(a.lp.swap, true);
+		AppletHarness.paint(a.lp);
 		assertEquals("Score", a.Xlabel);
 		assertEquals(my, a.meanx, 1e-9);
 		assertEquals(r * sd(HOURS) / sd(SCORE), a.m, 1e-9);
@@ -128,7 +128,7 @@ public class twoVarCalcTest
 		assertEquals("2", ss.getValueAt(0, 1));
 		assertEquals("4", ss.getValueAt(3, 0));
 		page("Correlation & Regression");
-		AppletHarness.paint(a.sp);
+		AppletHarness.paint(a.lp);
 		assertEquals(3, a.n);
 		assertEquals(2, a.meanx, 1e-9);
 		assertEquals(11 / 3.0, a.meany, 1e-9);
@@ -140,11 +140,11 @@ public class twoVarCalcTest
 	{
 		choose(0);
 		page("Scatterplot");
-		ScatPanel_Controls c = (ScatPanel_Controls) a.hp.getComponent(0);
+		ScatPanel_Controls c = (ScatPanel_Controls) a.sp.getComponent(0);
 		AppletHarness.check(c.cLSL, true);
 		AppletHarness.check(c.cMXYL, true);
-		BufferedImage im = AppletHarness.snapshot(a.hp);
-		plot p = a.hp.p;
+		BufferedImage im = AppletHarness.snapshot(a.sp);
+		plot p = a.sp.p;
 		double x = 2.5;
 		int px = (int) (p.mx * x + p.bx), py = (int) (p.my * (a.m * x + a.b) + p.by);
 		boolean red = false;
@@ -154,12 +154,12 @@ public class twoVarCalcTest
 		assertEquals(Color.blue.getRGB(), im.getRGB((int) (p.mx * a.meanx + p.bx), p.yTop + 10));
 
 		page("Residuals plot");
-		AppletHarness.paint(a.pp);
+		AppletHarness.paint(a.rp);
 		double most = 0;
 		for (int i = 0; i < 10; i++)
 			most = Math.max(most, Math.abs(SCORE[i] - a.m * HOURS[i] - a.b));
-		assertTrue(a.pp.p.ymax >= most);
-		assertEquals(-a.pp.p.ymax, a.pp.p.ymin, 0);
+		assertTrue(a.rp.p.ymax >= most);
+		assertEquals(-a.rp.p.ymax, a.rp.p.ymin, 0);
 	}
 
 	@Test
@@ -167,12 +167,12 @@ public class twoVarCalcTest
 	{
 		type(0, 0, "-300\t-5\t-220\t-4\t-210\t-1");
 		page("Scatterplot");
-		AppletHarness.paint(a.hp);
+		AppletHarness.paint(a.sp);
 		assertEquals(3, a.n);
-		assertTrue(a.hp.p.xmin + " .. " + a.hp.p.xmax, a.hp.p.xmin < -300 && a.hp.p.xmax > -210);
-		assertTrue(a.hp.p.ymin < -5 && a.hp.p.ymax > -1);
+		assertTrue(a.sp.p.xmin + " .. " + a.sp.p.xmax, a.sp.p.xmin < -300 && a.sp.p.xmax > -210);
+		assertTrue(a.sp.p.ymin < -5 && a.sp.p.ymax > -1);
 		page("Residuals plot");
-		AppletHarness.paint(a.pp);
-		assertTrue(a.pp.p.xmin < -300 && a.pp.p.xmax > -210);
+		AppletHarness.paint(a.rp);
+		assertTrue(a.rp.p.xmin < -300 && a.rp.p.xmax > -210);
 	}
 }
