@@ -253,10 +253,6 @@ class CI_DrawPanel extends Panel
 	public void drawCurve(Graphics g)
 	{
 		int x = 0, y = 0;
-		int xArray[] = new int[4];	// coordinates for polygon
-		int yArray[] = new int[4];
-
-		yArray[0] = yArray[1] = bottom;
 		double z = 0;
 
 		int lastX = -1, lastY = -1;

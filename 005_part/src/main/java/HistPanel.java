@@ -303,7 +303,7 @@ public void update (Graphics g)
 		g.drawString(s,cX2-fm.stringWidth(s),cY2);
 
 		int bw = (getSize().width - RIGHT - LEFT)/nBins;
-		int ix = 0, iy = 1;
+		int iy = 1;
 
 		// label only every iy-th class boundary so that at most about 7 labels are shown
 		if (nBins > 7) {
@@ -314,7 +314,6 @@ public void update (Graphics g)
 		num.fmt = 'g';
 		num.precision = 2;
 
-		int nx = LEFT;
 		for (int b=0;b<=nBins;b++) {
 			if (b%iy==0) {
 				int xp = LEFT+b*bw;
@@ -323,7 +322,6 @@ public void update (Graphics g)
 					String z = num.format(target.min + (b)*bWidth);
 					w = fm.stringWidth(z);
 					g.drawString(z,xp-w/2,bottom+18);
-					nx = xp+w/2+8;	
 			}	
 		}
 

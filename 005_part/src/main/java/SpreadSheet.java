@@ -644,7 +644,6 @@ public class SpreadSheet extends
 		int y=0;
 		int w;
 		int h;
-		char[] ca = new char[1];
 
 		myString mys;
 

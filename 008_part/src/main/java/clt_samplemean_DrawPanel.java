@@ -99,7 +99,6 @@ class clt_samplemean_DrawPanel extends Panel {
 		// setup the font metrics
 		//-----
 		fm = bg.getFontMetrics(f);
-		int lHeight = fm.getHeight();
 		
 		//------
 		// clear the display area

@@ -58,8 +58,7 @@ class RS_DrawTop extends Panel {
       bg.drawImage(target.Lotto, 5, (60-lotheight)/2, 4+lotwidth,(60-lotheight)/2+lotheight-1,
                    0,0, lotwidth, lotheight, null);
 
-      RandomInt xpos = new RandomInt(1,100);
-      xpos = new RandomInt(24,48);
+      RandomInt xpos = new RandomInt(24,48);
       RandomInt ypos = new RandomInt(12+(60-lotheight)/2,25+(60-lotheight)/2+10);
       RandomInt ypos2 = new RandomInt(27+(60-lotheight)/2,25+(60-lotheight)/2+10);
 

@@ -225,7 +225,7 @@ class twoAsset_DrawPanel extends Panel implements MouseListener, MouseMotionList
         
         double x[] = new double[P];  				// std. dev. values to plot
         double y[] = new double[P];   				// mean values to plot
-        double a0 = 0, a1 = 0, a = 0;  				// domain limits
+        double a0 = 0, a1 = 0;  				// domain limits
         double temp, rX, rY;
         
         if (!ErrMsg.On) {	
@@ -356,9 +356,7 @@ class twoAsset_DrawPanel extends Panel implements MouseListener, MouseMotionList
                     y[0] = p.mapY(yLoc);	// m target position	            
                     p.pDrawPlot(bg,p.xmin, y[0], p.xmax,y[0]);	
                     
-                    // find alpha, based on y[0] = f(alpha)
                     p.pDrawBox(bg, lbLft, lbTop, lbx, 6 * (textH + 3), Color.black, Color.white);
-                    double f = (y[0] - m2[0])/(m1[0] - m2[0]);
                                        
                     bg.setColor(Color.black);                    
                     txtBox = "Std. Dev. = " + e.round2sigfig(x[0]+"",3);

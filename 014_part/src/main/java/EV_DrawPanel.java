@@ -54,7 +54,6 @@ class EV_DrawPanel extends Panel {
 		bg = buff_image.getGraphics(); //buffered graphics that draws to image - second buffer
 		bg.setFont( f );
 		fm = bg.getFontMetrics( f );
-		int	h = fm.getHeight();
 
 		//clear screen
 		bg.setColor( ExpectedValue.ColorBgd );

@@ -101,7 +101,6 @@ class P_DrawPanel extends Panel
 		bg.drawString(msg , 10, 230 + 3*h/2);
      	p.xmax = 10;
         p.xmaxLabel="10";
-        int delta = 1;
         p.xtic = 10;
  		}
     for ( int i=0 ; i < n; ++i ) 

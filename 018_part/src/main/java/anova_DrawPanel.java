@@ -149,8 +149,6 @@ class anova_DrawPanel extends Panel
 
     public void paint(Graphics g) {
 
-    String tmp = "";
-
     if (buff_image == null) {
 	buff_image = createImage(getSize().width, getSize().height);
             f = new Font("SansSerif",Font.BOLD,10);
@@ -164,7 +162,6 @@ class anova_DrawPanel extends Panel
     bg = buff_image.getGraphics();
     bg.setFont(f);
     fm = bg.getFontMetrics(f);
-    int hFont = fm.getHeight();
 
     bg.setColor(Color.white);
     bg.fillRect(0, 0, getSize().width, getSize().height);
