@@ -115,13 +115,13 @@ class Cell {
 	public void setValueString(String s) {
 		valueString = new String(s);
 		cLoc = valueString.length();
-		needRedisplay = true;;
+		needRedisplay = true;
 	}
 
 	public void select() {
 		cLoc = valueString.length();
 		selected = true;
-		needRedisplay = true;;
+		needRedisplay = true;
 
 		if (selectsetflag) {
 			flag++;
@@ -133,11 +133,11 @@ class Cell {
 	public void highlight() {
 		if (selected){
 			highlight = !highlight;
-			needRedisplay = true;;
+			needRedisplay = true;
 		}
 
 		if (selectsetflag) {
-			needRedisplay = true;;
+			needRedisplay = true;
 			flag++;
 			if (flag >= 2) flag = 0;
 			txtColor = flagColor[flag];
@@ -148,7 +148,7 @@ class Cell {
 	public void deselect() {
 		selected = false;
 		highlight = false;
-		needRedisplay = true;;
+		needRedisplay = true;
 		cursorOn = true;
 		thePanel.repaint();
 	}
@@ -260,8 +260,8 @@ class Cell {
 					break;
 					
 				default:
-					if (type == INT && (key < 0x30 || key > 0x39)) return;
-					if (type == REAL && (key < 0x30 || key > 0x39) && key != 0x2B && key != 0x2D && key != 0x2E && key != 0x65 && key != 0x45)
+					if (type == INT && (key < '0' || key > '9')) return;
+					if (type == REAL && (key < '0' || key > '9') && key != '+' && key != '-' && key != '.' && key != 'e' && key != 'E')
 						return;
 					
 					oldVal = new StringBuffer(String.valueOf(oldVal.substring(0,cLoc))).append(key)
@@ -280,8 +280,8 @@ class Cell {
 					break;
 					
 				default:
-					if (type == INT && (key < 0x30 || key > 0x39)) return;
-					if (type == REAL && (key < 0x30 || key > 0x39) && key != 0x2B && key != 0x2D && key != 0x2E && key != 0x65 && key != 0x45)
+					if (type == INT && (key < '0' || key > '9')) return;
+					if (type == REAL && (key < '0' || key > '9') && key != '+' && key != '-' && key != '.' && key != 'e' && key != 'E')
 						return;
 					
 					oldVal = String.valueOf(key);

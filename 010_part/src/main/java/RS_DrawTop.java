@@ -11,8 +11,8 @@ class RS_DrawTop extends Panel {
    RandomSample target;
    private Image buff_image = null;
    private Graphics bg;
-   int[] state= new int[40];
-   int[] number = new int[40];
+   int[] state= new int[RandomSample.MAXSAMPLE];
+   int[] number = new int[RandomSample.MAXSAMPLE];
    int currentball;
    private Font f;
    private FontMetrics fm;
@@ -27,7 +27,7 @@ class RS_DrawTop extends Panel {
 
 
    public void reset()  {
-       for (int i=0; i<40; i++) {
+       for (int i=0; i<RandomSample.MAXSAMPLE; i++) {
            state[i] = 0;
            number[i] =0;
        }
@@ -41,7 +41,7 @@ class RS_DrawTop extends Panel {
       int i;
       if(buff_image== null) {
            buff_image= createImage(getSize().width, 62);
-           f = new Font("SansSerifa", Font.PLAIN, 9);
+           f = new Font("SansSerif", Font.PLAIN, 9);
         }
       bg= buff_image.getGraphics();
       bg.setFont(f);

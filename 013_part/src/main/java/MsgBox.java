@@ -74,13 +74,13 @@ public class MsgBox {
 
 		switch (i) {
 
-			case 0: // INFO
+			case INFO:
 
 				Icn = new Icon(infoicon, Color.black);
 
 				break;
 
-			case 1: // STOP
+			case STOP:
 
 				Icn = new Icon(stopicon, Color.red);
 

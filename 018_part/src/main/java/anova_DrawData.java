@@ -38,8 +38,8 @@ class anova_DrawData extends Panel {
   public void paint(Graphics g) {
   
     target.c = slider.value;
-    for (int j = 0; j < 3; j++)
-        for (int i = 0; i < 10; i++)
+    for (int j = 0; j < anova_DrawPanel.MAXGRP; j++)
+        for (int i = 0; i < anova_DrawPanel.MAXOBS; i++)
           target.DATA[j][i] = target.mean[j] + target.c * target.ov[j][i];
     
     target.doStats();

@@ -167,7 +167,7 @@ class anova_DrawPanel extends Panel
     bg.fillRect(0, 0, getSize().width, getSize().height);
 
     p.dSymbol = 1;
-    double [] X = new double[10];
+    double [] X = new double[MAXOBS];
     p.xmin = -0.10;
     p.xmax = 3.0;
     p.ymin = -40;
