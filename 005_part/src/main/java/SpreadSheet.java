@@ -998,8 +998,8 @@ public class SpreadSheet extends
 		} else if (meta_pressed) {
 			switch (ch) {
 			case 3:			//ctrl-C
-			case 99:
-			case 67:
+			case 'c':
+			case 'C':
 				if ( current.highlight ) { // only when highlighted
 	             	StringSelection contents = new StringSelection(current.valueString);
 					clipboard.setContents(contents, this);
@@ -1007,8 +1007,8 @@ public class SpreadSheet extends
 				repaint();
 				break;
 			case 22:		//ctrl-V
-			case 118:
-			case 86:
+			case 'v':
+			case 'V':
 				{
 					Transferable contents =
 					clipboard.getContents(this);
@@ -1031,8 +1031,8 @@ public class SpreadSheet extends
 				}
 				break;
 			case 24:		//ctrl-X
-			case 120:
-			case 88:
+			case 'x':
+			case 'X':
 				if ( current.highlight ) { // only when highlighted
 	             	StringSelection contents = new StringSelection(current.valueString);
 					clipboard.setContents(contents, this);
