@@ -253,8 +253,7 @@ class Cell {
 				case KeyEvent.VK_BACK_SPACE:
 					// delete the character before cursor
 					if (len > 0 && cLoc > 0) {
-						oldVal = new StringBuffer(String.valueOf(oldVal.substring(0,cLoc-1)))
-									.append(oldVal.substring(cLoc)).toString();
+						oldVal = oldVal.substring(0,cLoc-1) + oldVal.substring(cLoc);
 						cLoc--;
 					}
 					break;
@@ -264,8 +263,7 @@ class Cell {
 					if (type == REAL && (key < '0' || key > '9') && key != '+' && key != '-' && key != '.' && key != 'e' && key != 'E')
 						return;
 					
-					oldVal = new StringBuffer(String.valueOf(oldVal.substring(0,cLoc))).append(key)
-								.append(oldVal.substring(cLoc)).toString();
+					oldVal = oldVal.substring(0,cLoc) + key + oldVal.substring(cLoc);
 					cLoc++;
 					break;
 					

@@ -197,7 +197,7 @@ public void update (Graphics g)
  	}
  	public void drawNbin(Graphics g) {
  		
- 		String t = new StringBuffer("Number of classes = ").append(nBins).toString();
+ 		String t = "Number of classes = " + nBins;
         int w = fm.stringWidth(t);
         int hFont = fm.getHeight();
 
@@ -220,11 +220,9 @@ public void update (Graphics g)
 			
 			if ((pressedX > LEFT+bw*b) && (pressedX < LEFT+(bw*b)+bw) &&
 					  (pressedY > bottom-bar) && (pressedY < bottom )) {
-				String u = new StringBuffer("Upper bound class #").append(b+1).append(" = ")
-								.append(num.format(target.min + (b+1)*bWidth)).toString();
+				String u = "Upper bound class #" + (b+1) + " = " + num.format(target.min + (b+1)*bWidth);
 				int ww = fm.stringWidth(u);
-				String l = new StringBuffer("Lower bound class #").append(b+1).append(" = ")
-								.append(num.format(target.min + (b)*bWidth)).toString();
+				String l = "Lower bound class #" + (b+1) + " = " + num.format(target.min + (b)*bWidth);
 				if (fm.stringWidth(l) > ww)
 					ww = fm.stringWidth(l); 
 			
@@ -233,9 +231,9 @@ public void update (Graphics g)
 				g.setColor(Color.black);
 				g.drawRect(x-10,bottom-BARMAX-15,(ww+20),62);
 				if (relativeFlag)
-					f = new StringBuffer("Relative Freq. = ").append(100*freq[b]/n).append("%").toString();
+					f = "Relative Freq. = " + 100*freq[b]/n + "%";
 				else
-					f = new StringBuffer("Frequency = ").append(freq[b]).toString();
+					f = "Frequency = " + freq[b];
 
 				g.drawString(f,x,y);
 				g.drawString(l,x,y+20);
@@ -277,25 +275,25 @@ public void update (Graphics g)
 		}
 	
 		if (relativeFlag)
-			s = new StringBuffer(num.format(100*mxfreq/n)).append("%").toString();
+			s = num.format(100*mxfreq/n) + "%";
 		else
 			s = num.format(mxfreq);
 		
 		g.drawString(s,cX2-fm.stringWidth(s),cY2-BARMAX);
 		
 		if (relativeFlag)
-			s = new StringBuffer(num.format(100*3*mxfreq/(4*n))).append("%").toString();
+			s = num.format(100*3*mxfreq/(4*n)) + "%";
 		else
 			s = num.format(3*mxfreq/4);
 		g.drawString(s,cX2-fm.stringWidth(s),cY2-BARMAX/4-BARMAX/2);
 		if (relativeFlag)
-			s = new StringBuffer(num.format(100*mxfreq/(2*n))).append("%").toString();
+			s = num.format(100*mxfreq/(2*n)) + "%";
 		else s = num.format(mxfreq/2);
 		
 		g.drawString(s,cX2-fm.stringWidth(s),cY2-BARMAX/2);
 
 		if (relativeFlag)
-			s = new StringBuffer(num.format(100*mxfreq/(4*n))).append("%").toString();
+			s = num.format(100*mxfreq/(4*n)) + "%";
 		else s = num.format(mxfreq/4); 
 	
 		g.drawString(s,cX2-fm.stringWidth(s),cY2-BARMAX/4);

@@ -59,7 +59,7 @@ public class eval
       
       if(errorMsg.length() > 0)
       {
-         errorMsg = new StringBuffer("Error - ").append(errorMsg).toString();
+         errorMsg = "Error - " + errorMsg;
 	 error = true;
       }
    } 
@@ -184,7 +184,7 @@ public class eval
                   MytokenType = DELIMITER;
                   break;
                }
-               errorMsg = new StringBuffer("Undefined string \"").append(token).append("\"").toString();
+               errorMsg = "Undefined string \"" + token + "\"";
                MytokenType = DELIMITER;
                delim_type = tEOL;
                token = " ";
@@ -214,7 +214,7 @@ public class eval
                   MytokenType = DELIMITER;
                   break;
                }
-               errorMsg = new StringBuffer("Undefined string \"").append(token).append("\"").toString();
+               errorMsg = "Undefined string \"" + token + "\"";
                MytokenType = DELIMITER;
                delim_type = tEOL;
                token = " ";
@@ -919,20 +919,20 @@ public class eval
                (Character.isDigit(cplus)||cplus=='-'||cplus=='+'))
             { 
                // exponential notation (see above)
-               returnValue = new StringBuffer(String.valueOf(returnValue)).append("@").toString();
+               returnValue = returnValue + "@";
             }
             else
             {
-               returnValue = new StringBuffer(String.valueOf(returnValue)).append("e").toString();
+               returnValue = returnValue + "e";
             }
          }
          else
          {
-            returnValue = new StringBuffer(String.valueOf(returnValue)).append(t.charAt(k)).toString();
+            returnValue = returnValue + t.charAt(k);
          }
       } 
       
-      if(t.length() > 1) returnValue = new StringBuffer(String.valueOf(returnValue)).append(t.charAt(t.length()-1)).toString();
+      if(t.length() > 1) returnValue = returnValue + t.charAt(t.length()-1);
 
       returnValue = strstrSwap(returnValue,"**","^");
       return returnValue;
@@ -946,8 +946,7 @@ public class eval
 
     while ((pos = scratchString.indexOf(old))>=0) 
 	{
-      scratchString = new StringBuffer(String.valueOf(scratchString.substring(0, pos))).append
-        (new_str).append(scratchString.substring(pos+old_len)).toString();
+      scratchString = scratchString.substring(0, pos) + new_str + scratchString.substring(pos+old_len);
     }
 
     return scratchString;
@@ -1178,15 +1177,15 @@ public class eval
       
 	  if (dotpos<0)
 	  {
-	    mantissa = new StringBuffer(String.valueOf(mantissa)).append('.').toString();
+	    mantissa = mantissa + '.';
 	  }
       // add zeros to end of mantissa to achieve correct sf:
       while (sigfig(mantissa)<sf) 
 	  {
-        mantissa = new StringBuffer(String.valueOf(mantissa)).append('0').toString();
+        mantissa = mantissa + '0';
       }
       // put mantissa and exponent together & convert to eng. format:
-      roundNumber = new StringBuffer(String.valueOf(mantissa)).append(exponent).toString();
+      roundNumber = mantissa + exponent;
     } else 
 	{
       // need to round number, sig. figures This isn't
@@ -1244,7 +1243,7 @@ public class eval
 		   (sfFlag != 1)|(sfFlag == 2) )
 	  {
         // truncate only
-        roundNumber = new StringBuffer(String.valueOf(temp)).append(exponent).toString();
+        roundNumber = temp + exponent;
       } else 
       {
         double scratch;
@@ -1255,7 +1254,7 @@ public class eval
 		if (dotpos>0)
 		{
 	        // account for possible decimal place in mantissa:
-		  temp = new StringBuffer(String.valueOf(temp.substring(0, dotpos))).append(temp.substring(dotpos+1,temp.length())).append(".").toString();
+		  temp = temp.substring(0, dotpos) + temp.substring(dotpos+1,temp.length()) + ".";
       	  nplaces = temp.length()-dotpos-1;
 		}
 
@@ -1283,7 +1282,7 @@ public class eval
 		}
 		 
         // recursive call to handle scenario 2:
-        roundNumber = round2sigfig(new StringBuffer(String.valueOf(temp)).append(exponent).toString(), sf);
+        roundNumber = round2sigfig(temp + exponent, sf);
       }
     } 
 	String scratch;
@@ -1293,11 +1292,11 @@ public class eval
 
 	idxDotE = scratch.indexOf(".e",0);
 	if (idxDotE>0)
-    {scratch = new StringBuffer(String.valueOf(scratch.substring(0,idxDotE))).append(scratch.substring(idxDotE+1,scratch.length())).toString();}
+    {scratch = scratch.substring(0,idxDotE) + scratch.substring(idxDotE+1,scratch.length());}
 			
 	int e03 = scratch.indexOf("e+0",0);
 	if (e03>0)
-    {scratch = new StringBuffer(String.valueOf(scratch.substring(0,e03))).append(scratch.substring(e03+3,scratch.length())).toString();}
+    {scratch = scratch.substring(0,e03) + scratch.substring(e03+3,scratch.length());}
 			
 	if (scratch.charAt(0)=='-') 
 	{
@@ -1330,7 +1329,7 @@ public class eval
 	   		 while (scratch.charAt(scratch.length()-1)=='0')
 	   		 {scratch = scratch.substring(0,scratch.length()-1);}
 		 if (scratch.charAt(scratch.length()-1)=='.') 
-		 {scratch = new StringBuffer(String.valueOf(scratch)).append("0").toString();}
+		 {scratch = scratch + "0";}
 	   }
 	 }
 	 roundNumber = scratch;

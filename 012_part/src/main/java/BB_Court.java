@@ -66,15 +66,11 @@ class BB_Court extends Panel {
         else repaint();
 
         // print hits and misses with their percentages
-        String shits=new StringBuffer("Hits = ").append(hits).append("/").
-                           append(total).append(" = ").
-                           append(phits).append("%").toString(); 
+        String shits="Hits = "+hits+"/"+total+" = "+phits+"%";
         int w=fm.stringWidth(shits);
         bg.drawString(shits,90-w/2,280);
 
-        String smisses=new StringBuffer("Misses = ").append(misses).append("/").
-                           append(total).append(" = ").
-                           append(pmisses).append("%").toString(); 
+        String smisses="Misses = "+misses+"/"+total+" = "+pmisses+"%";
         w=fm.stringWidth(smisses);
         bg.drawString(smisses,90-w/2,280+2*h);
         agr.drawImage(buff_image,0,0,this);

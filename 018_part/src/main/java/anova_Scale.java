@@ -109,8 +109,7 @@ class anova_Scale extends Canvas {
     bg.drawLine(ix+1,getSize().height/2 - 2,ix+1,getSize().height / 2 + 2);
     
     // --- label F ---
-    String tmp = new StringBuffer("F = ").append(
-                e.round2sigfig(String.valueOf(target.F),4)).toString();
+    String tmp = "F = " + e.round2sigfig(String.valueOf(target.F),4);
     w = fm.stringWidth(tmp);
     int i = ix-w/2;
     if (i < 0) i = 0;
